@@ -1,0 +1,46 @@
+package com.demo.gatheredhui.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.demo.gatheredhui.R;
+import com.demo.gatheredhui.pulltorefresh.PullToRefreshLayout;
+import com.demo.gatheredhui.wight.CustomListView;
+
+public class TransferListActivity$$ViewBinder<T extends TransferListActivity> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.text_title, "field 'textTitle'");
+        target.textTitle = (TextView) finder.castView(view, R.id.text_title, "field 'textTitle'");
+        view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+        target.listview = (CustomListView) finder.castView(view, R.id.listview, "field 'listview'");
+        view = finder.findRequiredView(source, R.id.pull_view, "field 'pullView'");
+        target.pullView = (PullToRefreshLayout) finder.castView(view, R.id.pull_view, "field 'pullView'");
+        view = finder.findRequiredView(source, R.id.img_nomsg, "field 'imgNomsg'");
+        target.imgNomsg = (ImageView) finder.castView(view, R.id.img_nomsg, "field 'imgNomsg'");
+        view = finder.findRequiredView(source, R.id.text_pro, "field 'textPro'");
+        target.textPro = (TextView) finder.castView(view, R.id.text_pro, "field 'textPro'");
+        view = finder.findRequiredView(source, R.id.linear_nomsg, "field 'linearNomsg'");
+        target.linearNomsg = (LinearLayout) finder.castView(view, R.id.linear_nomsg, "field 'linearNomsg'");
+        view = finder.findRequiredView(source, R.id.relative_back, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
+                target.onClick();
+            }
+        });
+    }
+
+    @Override public void unbind(T target) {
+        target.textTitle = null;
+        target.listview = null;
+        target.pullView = null;
+        target.imgNomsg = null;
+        target.textPro = null;
+        target.linearNomsg = null;
+    }
+}
