@@ -1,0 +1,38 @@
+package com.demo.gatheredhui.ui;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TabHost;
+
+import com.demo.gatheredhui.R;
+
+/**
+ * 主界面：底部标签切换首页、商家、致富、商城、我的
+ */
+public class MainActivity extends TabActivity {
+
+    public static Activity instance = null;
+    private TabHost tabHost;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        instance = this;
+        tabHost = getTabHost();
+        addTab("mall", "商城", ShoppingMallActivity.class);
+        tabHost.setCurrentTab(0);
+    }
+
+    private void addTab(String tag, String label, Class<?> cls) {
+        tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(label).setContent(new Intent(this, cls)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
+    }
+}
