@@ -9,10 +9,12 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -73,12 +75,22 @@ public class Backend {
         });
     }
 
-    /** 重新装入 seed.json（测试之间调用） */
+    /** 重新装入 seed.json 和各区域的 seed-*.json（测试之间调用） */
     public synchronized void reset() {
-        try {
-            store.load(new JSONObject(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()), "UTF-8")));
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot load " + new File(dir, "seed.json").getAbsolutePath(), e);
+        File[] seeds = dir.listFiles(new FilenameFilter() {
+            @Override
+            public boolean accept(File d, String name) {
+                return name.startsWith("seed") && name.endsWith(".json");
+            }
+        });
+        Arrays.sort(seeds);
+        store.clear();
+        for (File seed : seeds) {
+            try {
+                store.load(new JSONObject(new String(Files.readAllBytes(seed.toPath()), "UTF-8")));
+            } catch (Exception e) {
+                throw new IllegalStateException("cannot load " + seed.getAbsolutePath(), e);
+            }
         }
     }
 

@@ -17,9 +17,12 @@ import java.util.Map;
 public class Store {
     private final Map<String, List<JSONObject>> tables = new HashMap<String, List<JSONObject>>();
 
-    /** 清空后按种子数据 {"表名":[{行},...],...} 重新装入 */
-    void load(JSONObject seed) throws JSONException {
+    void clear() {
         tables.clear();
+    }
+
+    /** 装入种子数据 {"表名":[{行},...],...}，同名表的行接在后面 */
+    void load(JSONObject seed) throws JSONException {
         Iterator<String> names = seed.keys();
         while (names.hasNext()) {
             String name = names.next();
