@@ -145,6 +145,9 @@ public class StockActivity extends Activity implements PullToRefreshLayout.OnRef
             @Override
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
+                if (isrefresh) {
+                    pullView.refreshFinish(1);
+                }
                 ConfigErrorInfo.getError(instance, e);
             }
         });
