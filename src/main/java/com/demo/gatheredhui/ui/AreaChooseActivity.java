@@ -222,7 +222,7 @@ public class AreaChooseActivity extends Activity {
                     listViewCity.setVisibility(View.VISIBLE);
                     // The city list replaces the province list on screen. The province list stays
                     // filled, so back can show it again.
-                    cityList = provincebean.getContent();
+                    cityList = provincebean.getContent() != null ? provincebean.getContent() : new ArrayList<CityEntity.ContentBean>();
                     adapter2.updata(cityList);
                     adapter2.notifyDataSetChanged();
                 }

@@ -92,10 +92,10 @@ public class BlankMsgActivity extends Activity {
                 dialog.dismiss();
                 if (initblankcardmsg(responseInfo.result)) {
                     if (contentBean != null) {
-                        textBlank.setText(contentBean.getContent().get(0).getUsername());
-                        editBlankNum.setText(contentBean.getContent().get(0).getYinhang());
-                        editBlankNickname.setText(contentBean.getContent().get(0).getKnum());
-                        editBlankPhone.setText(contentBean.getContent().get(0).getKname());
+                        textBlank.setText(contentBean.getContent().get(0).getYinhang());
+                        editBlankNum.setText(contentBean.getContent().get(0).getKnum());
+                        editBlankNickname.setText(contentBean.getContent().get(0).getKname());
+                        editBlankPhone.setText(contentBean.getContent().get(0).getUsername());
                     }
                 }
             }
