@@ -37,6 +37,7 @@ public class Backend {
     private static void registerAll(Backend b) {
         AccountEndpoints.register(b);
         LedgerEndpoints.register(b);
+        WealthEndpoints.register(b);
     }
 
     public static synchronized Backend start() {
