@@ -36,6 +36,7 @@ public class Backend {
     /** 各区域的接口在这里登记 */
     private static void registerAll(Backend b) {
         AccountEndpoints.register(b);
+        PointsEndpoints.register(b);
     }
 
     public static synchronized Backend start() {
