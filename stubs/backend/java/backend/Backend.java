@@ -38,6 +38,7 @@ public class Backend {
         AccountEndpoints.register(b);
         LedgerEndpoints.register(b);
         WealthEndpoints.register(b);
+        PointsEndpoints.register(b);
     }
 
     public static synchronized Backend start() {
