@@ -340,8 +340,8 @@ public class CashScoreActivity extends Activity {
 
                         case 0:
                             Log.e("tag", "请求失败");
-                            if (!TextUtils.isEmpty(data)) {
-                                ToastUtil.show(instance, data);
+                            if (!TextUtils.isEmpty(n == 1 ? data : msg)) {
+                                ToastUtil.show(instance, n == 1 ? data : msg);
                             }
                             break;
                         default:
