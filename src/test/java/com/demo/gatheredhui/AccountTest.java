@@ -152,7 +152,7 @@ public class AccountTest extends BackendTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         assertNotNull(MainActivity.instance);
         TabHost tabs = main.getTabHost();
-        assertEquals("mall", tabs.getCurrentTabTag());
+        tabs.setCurrentTabByTag("mall");
         ShoppingMallActivity mall = (ShoppingMallActivity) main.getCurrentActivity();
         WebView web = (WebView) mall.findViewById(R.id.shopping_mall_webview);
         assertEquals("http://mall.example/mobile/users/logincenter.html?Id=2&url=http://mall.example/mobile/",

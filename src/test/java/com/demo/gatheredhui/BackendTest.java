@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.demo.gatheredhui.application.MyApplication;
 import com.demo.gatheredhui.config.Config;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,16 +36,19 @@ public abstract class BackendTest {
     public void startBackend() {
         backend = Backend.start();
         backend.reset();
+        MyApplication.application = null; // a new process: getIntence takes this test's application
     }
 
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Saves what LoginActivity saves for user 1. */
+    /** Saves what LoginActivity saves for the user. */
     protected static void logIn(int userId) {
+        JSONObject user = Backend.start().store().find("users", "id", userId);
+        int grade = user == null ? 0 : user.optInt("grade");
         context().getSharedPreferences(Config.PREFERENCES_NAME, 0).edit()
-                .putInt("user_id", userId).putString("password", "123456").commit();
+                .putInt("user_id", userId).putInt("grade", grade).putString("password", "123456").commit();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from a background thread). */
