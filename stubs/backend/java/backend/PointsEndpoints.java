@@ -266,7 +266,7 @@ public class PointsEndpoints {
     }
 
     /** 改 user 的 account 字段并记一行 ledger */
-    private static void change(Backend b, JSONObject user, String account, BigDecimal delta, String remark)
+    static void change(Backend b, JSONObject user, String account, BigDecimal delta, String remark)
             throws Exception {
         BigDecimal now = balance(user, account).add(delta);
         String nowText = account.equals("yemoney") || account.equals("sh_money")

@@ -6,7 +6,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -152,20 +151,7 @@ public class WealthEndpoints {
                 if (amount.compareTo(balance) > 0) {
                     return Reply.diancan(0, "余额不足", "").toString();
                 }
-                String now = balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
-                user.put(account, now);
-                JSONObject row = new JSONObject();
-                row.put("id", store.nextId("ledger"));
-                row.put("uid", user.getInt("id"));
-                row.put("account", account);
-                row.put("point", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
-                row.put("type", 2);
-                row.put("changetype", 2);
-                row.put("remark", "提现");
-                row.put("addtime", today());
-                row.put("nowpoint", now);
-                row.put("ttype", "1");
-                store.insert("ledger", row);
+                PointsEndpoints.change(b, user, account, amount.negate(), "提现");
                 return Reply.diancan(1, "提现申请成功", "").toString();
             }
         });
