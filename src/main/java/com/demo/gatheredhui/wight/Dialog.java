@@ -63,6 +63,13 @@ public class Dialog {
         return this;
     }
 
+    /** 列表高度：n 行，最多显示 6 行，多的滚动 */
+    public Dialog setheight(int n) {
+        int row = (int) (48 * context.getResources().getDisplayMetrics().density);
+        listView.getLayoutParams().height = Math.min(n, 6) * row;
+        return this;
+    }
+
     public Dialog setCancelColor(int color) {
         btnCancel.setTextColor(color);
         return this;
