@@ -39,6 +39,7 @@ public class Backend {
         LedgerEndpoints.register(b);
         WealthEndpoints.register(b);
         PointsEndpoints.register(b);
+        HomeEndpoints.register(b);
     }
 
     public static synchronized Backend start() {
@@ -114,7 +115,7 @@ public class Backend {
     private void serve(HttpExchange ex) throws IOException {
         try {
             Request r = Request.read(ex);
-            if (r.path.startsWith("/img/")) {
+            if (r.path.contains("/img/")) {
                 send(ex, 200, "image/png", Files.readAllBytes(new File(dir, "placeholder.png").toPath()));
                 return;
             }

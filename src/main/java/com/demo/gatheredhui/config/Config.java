@@ -6,4 +6,6 @@ package com.demo.gatheredhui.config;
 public class Config {
     //用户信息：user_id、password、grade 等
     public static final String PREFERENCES_NAME = "userinfo";
+    //首页缓存：savejson（上次的首页数据）、showdialog
+    public static final String PREFERENCES_INDEX = "indexinfo";
 }

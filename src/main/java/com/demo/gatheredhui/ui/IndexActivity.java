@@ -223,6 +223,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                 gygridviewtwoListview.setVisibility(View.VISIBLE);
                 gygridviewthreeListview.setVisibility(View.GONE);
                 apptwoList = appList.get(position).getHezuo();
+                appstwoAdapter.updata(apptwoList);
                 appstwoAdapter.notifyDataSetChanged();
             } else if (position == 2) {
                 MoveBg.moveFrontBg(topMenuBgimgs, startLeft, distance * 2, 0, 0);
@@ -231,6 +232,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                 gygridviewtwoListview.setVisibility(View.GONE);
                 gygridviewthreeListview.setVisibility(View.VISIBLE);
                 appthreeList = appList.get(position).getHezuo();
+                appsthreeAdapter.updata(appthreeList);
                 appsthreeAdapter.notifyDataSetChanged();
             }
         }
@@ -276,7 +278,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
             indexGallery.startTimer();
         }
         if (imgList != null) {
-            findGallery.startTimers();
+            findGallery.startTimer();
         }
 
     }
@@ -543,6 +545,9 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                         appList = indexEntity.getIndexruan();
                         appAdapter.updata(appList);
                         appAdapter.notifyDataSetChanged();
+                        appsList = appList.get(0).getHezuo();
+                        appsAdapter.updata(appsList);
+                        appsAdapter.notifyDataSetChanged();
                     }
 
                     //商家广告
