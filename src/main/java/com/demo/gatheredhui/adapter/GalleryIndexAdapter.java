@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Gallery;
 import android.widget.ImageView;
 
 import com.demo.gatheredhui.R;
@@ -44,6 +45,9 @@ public class GalleryIndexAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_index_img, null);
+            //每张图占满整个轮播区
+            convertView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
         }
         ImageLoader.getInstance().displayImage(list.get(position % list.size()).getImgurl(),
                 (ImageView) convertView.findViewById(R.id.item_index_img));

@@ -11,6 +11,10 @@ import com.demo.gatheredhui.R;
  */
 public class LoadingDialog extends Dialog {
 
+    public LoadingDialog(Context context) {
+        this(context, "正在加载");
+    }
+
     public LoadingDialog(Context context, String msg) {
         this(context, R.style.AlertDialogStyle, msg);
     }
