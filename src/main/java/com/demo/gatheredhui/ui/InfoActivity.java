@@ -272,11 +272,11 @@ public class InfoActivity extends Activity {
                     return;
                 }
                 if (sfpathBeanList.size() < 1) {
-                    if (cardJustPath == null) {
+                    if (TextUtils.isEmpty(cardJustPath)) {
                         Toast.makeText(instance, "请上传身份证正面照", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (cardBackPath == null) {
+                    if (TextUtils.isEmpty(cardBackPath)) {
                         Toast.makeText(instance, "请上传身份证反面照", Toast.LENGTH_SHORT).show();
                         return;
                     }

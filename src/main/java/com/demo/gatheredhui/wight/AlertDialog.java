@@ -52,6 +52,12 @@ public class AlertDialog {
         return setButton(btnNeg, text, listener);
     }
 
+    /** 联系客服：QQ 咨询和电话咨询两个按钮 */
+    public AlertDialog setkefu(View.OnClickListener qq, View.OnClickListener phone) {
+        setButton(btnNeg, "QQ咨询", qq);
+        return setButton(btnPos, "电话咨询", phone);
+    }
+
     private AlertDialog setButton(Button button, String text, final View.OnClickListener listener) {
         button.setText(text);
         button.setVisibility(View.VISIBLE);
