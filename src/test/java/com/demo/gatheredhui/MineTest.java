@@ -1,0 +1,194 @@
+package com.demo.gatheredhui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.demo.gatheredhui.ui.AreaChooseActivity;
+import com.demo.gatheredhui.ui.InfoActivity;
+import com.demo.gatheredhui.ui.LoginActivity;
+import com.demo.gatheredhui.ui.OptionActivity;
+import com.demo.gatheredhui.ui.SettingActivity;
+import com.demo.gatheredhui.ui.TransferDetailActivity;
+import com.demo.gatheredhui.ui.TransferListActivity;
+import com.demo.gatheredhui.ui.TransferVoucherActivity;
+import com.demo.gatheredhui.ui.WelcomeActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class MineTest extends BackendTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void waitForText(final Activity a, final int id, final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(a, id).equals(text);
+            }
+        });
+    }
+
+    /** Starts the screen the activity started last. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the view, picks "从相册选择" in the bottom sheet and the picture in the gallery. */
+    private static void pickPhoto(Activity a, int id) throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.copy(new File("stubs/backend/placeholder.png").toPath(), new File(pictures, "photo.png").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        click(a, id);
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.window_person_head_album).performClick();
+        AlertDialog gallery = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf((ListView) shadowOf(gallery).getView()).clickFirstItemContainingText("photo.png");
+    }
+
+    /** The uploaded file behind an image URL of the backend holds the picked picture. */
+    private static void assertUploaded(String url) {
+        assertTrue(url, url.startsWith("http://www.backend.example/img/"));
+        File upload = new File(System.getProperty("java.io.tmpdir"), url.substring(url.lastIndexOf('/') + 1));
+        assertTrue(upload.length() > 0);
+    }
+
+    @Test
+    public void editProfile() throws Exception {
+        JSONObject user = backend.store().find("users", "id", 1);
+        user.put("province", "").put("city", "").put("town", "");
+        logIn(1);
+        final InfoActivity a = Robolectric.setupActivity(InfoActivity.class);
+        waitForText(a, R.id.edit_info_phone, "13800000001");
+        assertTrue(a.findViewById(R.id.edit_info_card).isEnabled());
+
+        type(a, R.id.edit_info_nickname, "张小三");
+        type(a, R.id.edit_info_card, "110105194912310021");
+        click(a, R.id.btn_info_commit);
+        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.edit_info_card, "11010519491231002X");
+        click(a, R.id.btn_info_commit);
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+
+        click(a, R.id.text_info_area);
+        Intent area = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(AreaChooseActivity.class.getName(), area.getComponent().getClassName());
+        shadowOf(a).receiveResult(area, Activity.RESULT_OK,
+                new Intent().putExtra("pro", "四川省").putExtra("city", "成都市").putExtra("town", "武侯区"));
+        assertEquals("四川省-成都市-武侯区", text(a, R.id.text_info_area));
+
+        pickPhoto(a, R.id.linear_head_pic);
+        click(a, R.id.btn_info_commit);
+        assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
+        pickPhoto(a, R.id.img_card_z);
+        click(a, R.id.btn_info_commit);
+        assertEquals("请上传身份证反面照", ShadowToast.getTextOfLatestToast());
+        pickPhoto(a, R.id.img_card_f);
+        click(a, R.id.btn_info_commit);
+        waitForToast("保存成功");
+        assertTrue(a.isFinishing());
+
+        assertEquals("张小三/张小三/11010519491231002X/四川省/成都市/武侯区", user.getString("nickname") + "/"
+                + user.getString("realname") + "/" + user.getString("idno") + "/" + user.getString("province") + "/"
+                + user.getString("city") + "/" + user.getString("town"));
+        assertUploaded(user.getString("user_img"));
+        List<JSONObject> photos = backend.store().table("idphotos");
+        assertEquals(2, photos.size());
+        assertUploaded(photos.get(0).getString("path"));
+        assertEquals("1/2", photos.get(0).getString("type") + "/" + photos.get(1).getString("type"));
+
+        InfoActivity again = Robolectric.setupActivity(InfoActivity.class);
+        waitForText(again, R.id.edit_info_card, "11010519491231002X");
+        assertEquals("张小三", text(again, R.id.edit_info_nickname));
+        assertEquals("四川省-成都市-武侯区", text(again, R.id.text_info_area));
+        assertFalse(again.findViewById(R.id.edit_info_card).isEnabled());
+    }
+
+    @Test
+    public void feedbackAndLogout() throws Exception {
+        logIn(1);
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        click(setting, R.id.text_setting_option);
+        OptionActivity option = next(setting, OptionActivity.class);
+        type(option, R.id.edit_option_title, "建议");
+        type(option, R.id.edit_option_content, "希望增加夜间模式");
+        click(option, R.id.btn_commit);
+        waitForToast("提交成功，感谢您的反馈");
+        assertTrue(option.isFinishing());
+        JSONObject row = backend.store().find("feedbacks", "uid", 1);
+        assertEquals("建议/希望增加夜间模式", row.getString("typename") + "/" + row.getString("content"));
+
+        click(setting, R.id.btn_logout);
+        assertTrue(setting.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineTransfer() throws Exception {
+        logIn(1);
+        TransferVoucherActivity a = Robolectric.setupActivity(TransferVoucherActivity.class);
+        waitForText(a, R.id.text_voucher_banknum, "账号：6222 0000 1234 5678");
+        assertEquals("户名：示例商城有限公司", text(a, R.id.text_voucher_title));
+        type(a, R.id.edit_voucher_price, "500");
+        type(a, R.id.edit_voucher_bank, "招商银行");
+        type(a, R.id.edit_voucher_num, "6225880000002222");
+        type(a, R.id.edit_voucher_name, "张三");
+        type(a, R.id.edit_voucher_remark, "购买积分");
+        click(a, R.id.btn_commit);
+        assertEquals("请上传转账凭证", ShadowToast.getTextOfLatestToast());
+        pickPhoto(a, R.id.img_voucher);
+        click(a, R.id.btn_commit);
+        waitForToast("提交成功，请等待审核");
+        assertTrue(a.isFinishing());
+        JSONObject row = backend.store().find("transfers", "bank_num", "6225880000002222");
+        assertUploaded(row.getString("bank_img"));
+
+        click(a, R.id.relative_map);
+        TransferListActivity list = next(a, TransferListActivity.class);
+        final ListView rows = (ListView) list.findViewById(R.id.listview);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getCount() == 2;
+            }
+        });
+        shadowOf(rows).performItemClick(0);
+        TransferDetailActivity detail = next(list, TransferDetailActivity.class);
+        assertEquals("￥500.00", text(detail, R.id.text_transfer_amount));
+        assertEquals("NO." + row.getString("id"), text(detail, R.id.text_transfer_num));
+        assertEquals("张三/招商银行/6225880000002222/待审核/购买积分", text(detail, R.id.text_transfer_name) + "/"
+                + text(detail, R.id.text_transfer_blank) + "/" + text(detail, R.id.text_transfer_cardid) + "/"
+                + text(detail, R.id.text_transfer_status) + "/" + text(detail, R.id.text_transfer_why));
+    }
+}
