@@ -12,12 +12,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.demo.gatheredhui.application.MyApplication;
+
+import com.demo.gatheredhui.ui.AboutActivity;
 import com.demo.gatheredhui.ui.AreaChooseActivity;
 import com.demo.gatheredhui.ui.InfoActivity;
+import com.demo.gatheredhui.ui.InformationActivity;
 import com.demo.gatheredhui.ui.LoginActivity;
+import com.demo.gatheredhui.ui.MsgCenterActivity;
+import com.demo.gatheredhui.ui.MsgDetailActivity;
 import com.demo.gatheredhui.ui.OptionActivity;
 import com.demo.gatheredhui.ui.SettingActivity;
 import com.demo.gatheredhui.ui.TransferDetailActivity;
@@ -35,6 +45,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -51,6 +62,35 @@ public class MineTest extends BackendTest {
                 return text(a, id).equals(text);
             }
         });
+    }
+
+    private static void waitForRows(final ListView rows, final int count) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getCount() == count;
+            }
+        });
+    }
+
+    private static String rowText(ListView rows, int position, int id) {
+        View row = rows.getAdapter().getView(position, null, rows);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Swipes the row left and taps its menu item "删除". */
+    private static void delete(ListView rows, int position) {
+        rows.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+        float x = rows.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, y, 0));
+        ArrayList<View> found = new ArrayList<View>();
+        row.findViewsWithText(found, "删除", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** Starts the screen the activity started last. */
@@ -190,5 +230,65 @@ public class MineTest extends BackendTest {
         assertEquals("张三/招商银行/6225880000002222/待审核/购买积分", text(detail, R.id.text_transfer_name) + "/"
                 + text(detail, R.id.text_transfer_blank) + "/" + text(detail, R.id.text_transfer_cardid) + "/"
                 + text(detail, R.id.text_transfer_status) + "/" + text(detail, R.id.text_transfer_why));
+    }
+
+    @Test
+    public void messages() throws Exception {
+        logIn(1);
+        MyApplication.getIntence(context()).setIsread(11);
+        MsgCenterActivity a = Robolectric.setupActivity(MsgCenterActivity.class);
+        assertEquals("未读(11)", text(a, R.id.text_news_wei));
+        ListView rows = (ListView) a.findViewById(R.id.listview_msg);
+        waitForRows(rows, 10);
+        rows.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(rows).getOnScrollListener().onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitForRows(rows, 11);
+        assertEquals("积分到账通知", rowText(rows, 10, R.id.text_msg_title));
+
+        click(a, R.id.linear_news_yi);
+        waitForRows(rows, 1);
+        assertEquals("欢迎加入示例商城", rowText(rows, 0, R.id.text_msg_title));
+        click(a, R.id.linear_news_all);
+        waitForRows(rows, 10);
+        click(a, R.id.linear_news_wei);
+        waitForRows(rows, 10);
+
+        rows.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(rows).getOnScrollListener().onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitForRows(rows, 11);
+        shadowOf(rows).performItemClick(0);
+        Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
+        MsgDetailActivity detail = Robolectric.buildActivity(MsgDetailActivity.class, open).setup().get();
+        waitForText(detail, R.id.text_news_title, "年终活动开启");
+        assertEquals("2026-11-12", text(detail, R.id.text_news_time));
+        assertEquals(1, backend.store().find("newscenter", "id", 12).getInt("is_read"));
+        shadowOf(a).receiveResult(open, Activity.RESULT_CANCELED, null);
+        assertEquals("未读(10)", text(a, R.id.text_news_wei));
+        waitForRows(rows, 10);
+        assertEquals("资料审核通过", rowText(rows, 0, R.id.text_msg_title));
+
+        delete(rows, 0);
+        waitForToast("删除成功");
+        assertEquals(null, backend.store().find("newscenter", "id", 11));
+        assertEquals("年终活动开启", backend.store().find("newscenter", "id", 12).getString("title"));
+        backend.store().table("newscenter").remove(backend.store().find("newscenter", "id", 10));
+        delete(rows, 0);
+        waitForToast("删除失败，消息不存在");
+        assertEquals(8, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void news() {
+        InformationActivity a = Robolectric.setupActivity(InformationActivity.class);
+        ListView rows = (ListView) a.findViewById(R.id.information_listview);
+        waitForRows(rows, 3);
+        assertEquals("会员升级规则调整", rowText(rows, 0, R.id.infomation_title));
+        assertEquals("行业资讯", rowText(rows, 1, R.id.infomation_type));
+        shadowOf(rows).performItemClick(1);
+        AboutActivity about = next(a, AboutActivity.class);
+        assertEquals("资讯详情", text(about, R.id.text_title));
+        assertTrue(about.getIntent().getStringExtra("abouturl").endsWith("&url=http://www.shopapp.example/mobile/news/2.html"));
     }
 }

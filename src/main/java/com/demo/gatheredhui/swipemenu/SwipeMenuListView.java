@@ -45,6 +45,10 @@ public class SwipeMenuListView extends ListView {
 
     public void setMenuCreator(SwipeMenuCreator menuCreator) {
         this.menuCreator = menuCreator;
+        // 调用方先 setAdapter 再设 creator：给已设的 adapter 补上菜单
+        if (getAdapter() != null && !(getAdapter() instanceof MenuAdapter)) {
+            setAdapter(getAdapter());
+        }
     }
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {

@@ -424,6 +424,7 @@ public class MsgCenterActivity extends Activity {
                 textNewsWei.setText("未读("+isread+")");
             }
             //重新加载未读消息
+            currpage = 1;
             jsoninformation(type, currpage);
         }
     }
