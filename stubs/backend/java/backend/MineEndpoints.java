@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -249,7 +250,7 @@ public class MineEndpoints {
                 for (String key : new String[]{"bank", "bank_num", "bank_name", "remark"}) {
                     row.put(key, r.param(key));
                 }
-                row.put("bank_price", price.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                row.put("bank_price", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
                 row.put("bank_img", upload(r.param("bank_img")));
                 row.put("status", "待审核");
                 row.put("addtime", today());
