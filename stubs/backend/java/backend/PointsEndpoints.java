@@ -15,7 +15,8 @@ import java.util.TreeMap;
 
 /**
  * 积分操作和在线支付。余额按 users 表的字段改，每次改动在 ledger 里记一行（account = 改动的字段）。
- * 支付：wxpay / unionpay 建 payorders 里的未付订单（money/金额 = 充值，goodsId = 买 scoregoods 里的套餐），
+ * 支付：wxpay / unionpay 建 payorders 里的未付订单（money/金额 = 充值，goodsId = 买 scoregoods 里的套餐，
+ * grade = 会员升级，见 PromotionEndpoints），
  * app 把订单号交给支付服务，付款成功后调 paynotify 入账。
  */
 public class PointsEndpoints {
@@ -183,6 +184,8 @@ public class PointsEndpoints {
                     BigDecimal money = new BigDecimal(order.getString("money"));
                     change(b, user, "yemoney", money, channel + "充值");
                     done = "充值成功，现金钱包到账" + money.setScale(2, RoundingMode.HALF_UP).toPlainString() + "元";
+                } else if (order.getString("type").equals("upgrade")) {
+                    done = PromotionEndpoints.upgraded(user, order.getInt("grade"));
                 } else {
                     JSONObject good = b.store().find("scoregoods", "id", order.getString("goodsId"));
                     BigDecimal zpoint = new BigDecimal(good.getString("zpoint"));
@@ -244,6 +247,15 @@ public class PointsEndpoints {
             order.put("type", "buyscore");
             order.put("goodsId", String.valueOf(good.getInt("id")));
             order.put("money", good.getString("price"));
+        } else if (r.param("grade").length() > 0) {
+            JSONObject upgrade = PromotionEndpoints.upgrade(b, user, r.param("grade"));
+            if (upgrade == null) {
+                return "该等级不能升级";
+            }
+            order.put("type", "upgrade");
+            order.put("goodsId", "");
+            order.put("grade", upgrade.getInt("grade"));
+            order.put("money", upgrade.getString("price"));
         } else {
             BigDecimal money = amount(r.param("money"));
             if (money == null || money.scale() > 2) {

@@ -124,8 +124,8 @@ public class AgentDetailActivity extends Activity implements PullToRefreshLayout
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
            Intent intent =new Intent(instance,WhiteScoreDetailActivity.class);
-            intent.putExtra("uid",agentDetailEntity.getContent().get(position).getId());
-            intent.putExtra("sname",agentDetailEntity.getContent().get(position).getNickname());
+            intent.putExtra("uid",list.get(position).getId());
+            intent.putExtra("sname",list.get(position).getNickname());
             startActivity(intent);
         }
     };

@@ -51,9 +51,9 @@ public class TJMsgActivity extends Activity {
         textTjmsgName.setText(contentBean.getNickname());
         textTjmsgPhone.setText(contentBean.getPhone());
         if (!contentBean.getAddress().equals("null")){
-            textTjmsgArea.setText(contentBean.getAddress());
+            textTjmsgAddress.setText(contentBean.getAddress());
         }
-        textTjmsgAddress.setText(contentBean.getPctname());
+        textTjmsgArea.setText(contentBean.getPctname());
     }
 
 

@@ -122,11 +122,11 @@ public class TuiJianVipActivity extends Activity implements PullToRefreshLayout.
         if(type.equals("1")){//普通会员
             ChangeUI1();
             jsontjvip(userId,type);
-        }else if(type.equals("2")){//钻石会员
-            ChangeUI2();
-            jsontjvip(userId,type);
-        }else if(type.equals("3")){//金牌会员
+        }else if(type.equals("2")){//金牌会员
             ChangeUI3();
+            jsontjvip(userId,type);
+        }else if(type.equals("3")){//钻石会员
+            ChangeUI2();
             jsontjvip(userId,type);
         }else if(type.equals("4")){//商家
             ChangeUI4();
@@ -161,13 +161,13 @@ public class TuiJianVipActivity extends Activity implements PullToRefreshLayout.
                 case R.id.linear_tuijian_bo://钻石
                     loading();
                     ChangeUI2();
-                    type  ="2";//2表示钻石
+                    type  ="3";//3表示钻石
                     jsontjvip(userId,type);//请求接口
                     break;
                 case R.id.linear_tuijian_golden://金牌
                     loading();
                     ChangeUI3();
-                    type  ="3";//3表示金牌
+                    type  ="2";//2表示金牌
                     jsontjvip(userId,type);//请求接口
                     break;
                 case R.id.linear_tuijian_shop://商家
