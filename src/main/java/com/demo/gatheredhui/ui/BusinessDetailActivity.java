@@ -325,12 +325,14 @@ public class BusinessDetailActivity extends Activity {
                             } else if (type == 2) {
                                 ToastUtil.show(instance, "已收藏");
                                 setCollect("1");
+                                contentBean.setIs_collect("1");
                                 Intent intent = new Intent();
                                 intent.putExtra("collectStatus","1");
                                 BusinessDetailActivity.this.setResult(RESULT_OK,intent);
                             } else if (type == 3) {
                                 ToastUtil.show(instance, "已取消收藏");
                                 setCollect("0");
+                                contentBean.setIs_collect("0");
                                 Intent intent = new Intent();
                                 intent.putExtra("collectStatus","0");
                                 BusinessDetailActivity.this.setResult(RESULT_OK,intent);

@@ -204,7 +204,7 @@ public class ListActivity extends Activity implements PullToRefreshLayout.OnRefr
                     JSONObject jsonObject=new JSONObject(json);
 
                     int error=jsonObject.getInt("error");
-                    String message=jsonObject.getString("error");
+                    String message=jsonObject.getString("message");
                     if(error==1){
                         String content=jsonObject.getString("content");
                         if(content!=null||!content.equals("")){

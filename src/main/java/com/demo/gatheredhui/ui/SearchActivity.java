@@ -157,6 +157,8 @@ public class SearchActivity extends Activity {
                     // the list field, which the load callbacks replace.
                     jsoncity(list.get(position).getId() + "");//解析第二集目录
                     provaceid = list.get(position).getId();
+                    cityid = 0;
+                    townid = 0;
                 }
             }
         });
@@ -171,6 +173,7 @@ public class SearchActivity extends Activity {
             public void onItemClick(View view, int position) {
                 jsontown(cityList.get(position).getId() + "");//解析第三集目录
                 cityid = cityList.get(position).getId();
+                townid = 0;
 
             }
         });
