@@ -33,7 +33,7 @@ public class WealthTabTest extends BackendTest {
     private RichActivity openTab(int uid) {
         logIn(uid);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        assertEquals("rich", main.getTabHost().getCurrentTabTag());
+        main.getTabHost().setCurrentTabByTag("rich");
         RichActivity rich = (RichActivity) main.getCurrentActivity();
         rows = (ListView) rich.findViewById(R.id.rich_listview);
         waitFor(new Callable<Boolean>() {

@@ -55,7 +55,7 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.name.setText(getName(position));
         boolean selected = position == selected_id;
         holder.name.setBackgroundResource(selected ? R.color.red : R.color.white);
@@ -63,7 +63,6 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getAdapterPosition();
                 selected_id = position;
                 notifyDataSetChanged();
                 if (onItemClickLitener != null) {
