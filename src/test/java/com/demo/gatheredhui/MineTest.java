@@ -33,6 +33,8 @@ import com.demo.gatheredhui.ui.SettingActivity;
 import com.demo.gatheredhui.ui.TransferDetailActivity;
 import com.demo.gatheredhui.ui.TransferListActivity;
 import com.demo.gatheredhui.ui.TransferVoucherActivity;
+import com.demo.gatheredhui.ui.UpdataActivity;
+import com.demo.gatheredhui.ui.VipmsgActivity;
 import com.demo.gatheredhui.ui.WelcomeActivity;
 
 import org.json.JSONObject;
@@ -290,5 +292,22 @@ public class MineTest extends BackendTest {
         AboutActivity about = next(a, AboutActivity.class);
         assertEquals("资讯详情", text(about, R.id.text_title));
         assertTrue(about.getIntent().getStringExtra("abouturl").endsWith("&url=http://www.shopapp.example/mobile/news/2.html"));
+    }
+
+    @Test
+    public void memberInfo() throws Exception {
+        backend.store().find("users", "id", 1).put("grade", 5);
+        backend.store().insert("shops", new JSONObject("{id:500,uid:1,nickname:'张三美发',categoryid:3,address:'解放碑步行街8号'}"));
+        logIn(1);
+        VipmsgActivity a = Robolectric.setupActivity(VipmsgActivity.class);
+        waitForText(a, R.id.text_msg_name, "张三");
+        assertEquals("特约商家/13800000001/重庆市-重庆市-渝中区/美容美发/解放碑步行街8号", text(a, R.id.text_msg_gade) + "/"
+                + text(a, R.id.text_msg_tel) + "/" + text(a, R.id.text_msg_area) + "/" + text(a, R.id.text_msg_hang) + "/"
+                + text(a, R.id.text_msg_address));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.linear_jinying).getVisibility());
+        click(a, R.id.relative_map);
+        Intent upgrade = shadowOf(a).getNextStartedActivity();
+        assertEquals(UpdataActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals("1", upgrade.getStringExtra("type"));
     }
 }
