@@ -39,6 +39,9 @@ public class Backend {
         LedgerEndpoints.register(b);
         WealthEndpoints.register(b);
         PointsEndpoints.register(b);
+        MerchantEndpoints.register(b);
+        PromotionEndpoints.register(b);
+        MineEndpoints.register(b);
         HomeEndpoints.register(b);
     }
 
