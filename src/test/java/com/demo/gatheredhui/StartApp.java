@@ -3,6 +3,7 @@ package com.demo.gatheredhui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,12 +23,16 @@ import java.time.Duration;
 /**
  * The start command (README): launches the app as the launcher does, with the backend stand-in running,
  * follows each screen it lands on and writes a screenshot of it to target/screens/. Not part of the test run.
+ * With -Dstart.user=ID that user is saved as a login saves it, so the splash goes on to the main screen's home tab.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends BackendTest {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("start.user") != null) {
+            logIn(Integer.parseInt(System.getProperty("start.user")));
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(context(), WelcomeActivity.class);
         File dir = new File("target/screens");
@@ -37,6 +42,9 @@ public class StartApp extends BackendTest {
             File png = new File(dir, n + "-" + a.getClass().getSimpleName() + ".png");
             shot(a, png);
             System.out.println("screen " + n + ": " + a.getClass().getName() + " -> " + png.getPath());
+            if (a instanceof TabActivity) {
+                System.out.println("tab: " + ((TabActivity) a).getTabHost().getCurrentTabTag());
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             // the next screen of the app's own; system screens (the permission prompt) are the host's
             do {
