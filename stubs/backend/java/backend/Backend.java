@@ -42,6 +42,7 @@ public class Backend {
         MerchantEndpoints.register(b);
         PromotionEndpoints.register(b);
         MineEndpoints.register(b);
+        DiningHomeEndpoints.register(b);
     }
 
     public static synchronized Backend start() {
