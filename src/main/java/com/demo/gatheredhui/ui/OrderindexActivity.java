@@ -176,7 +176,7 @@ public class OrderindexActivity extends TabActivity {
             }
             else if(requestCode==1)
             {
-               String city= data.getExtras().getString("city");
+               city= data.getExtras().getString("city");
                 MyApplication.getIntence(instance).setOrdercity(city);
                 if (TextUtils.isEmpty(city))
                 {

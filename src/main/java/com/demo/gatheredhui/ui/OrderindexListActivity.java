@@ -159,10 +159,12 @@ public class OrderindexListActivity extends Activity {
             // Set before the request so onSuccess takes the append branch for this page.
             isload = true;
             currpage++;
-            jsonIndexList(city, currpage, "", "", "");
+            jsonIndexList(city, currpage, area, category, screening);
         }
     };
 
+    /** 当前的区域、菜系、排序筛选：加载下一页时照样带上 */
+    private String area = "", category = "", screening = "";
     private String selectStr = "";
     private String selectwStr = "";
     private String selecttStr = "";
@@ -389,9 +391,9 @@ public class OrderindexListActivity extends Activity {
                 currpage = 1;
                 dialog = new LoadingDialog(instance, "正在加载");
                 dialog.show();
-                // Only this popup's choice is sent, the area id. City and the other two filters go
-                // empty, and paging restarts at 1.
-                jsonIndexList("", currpage, cityBeenList.get(position).getId(), "", "");
+                // The area id replaces the area filter; the city and the other two filters stay, and
+                // paging restarts at 1.
+                jsonIndexList(city, currpage, cityBeenList.get(position).getId(), category, screening);
             }
         });
     }
@@ -418,8 +420,8 @@ public class OrderindexListActivity extends Activity {
                 currpage = 1;
                 dialog = new LoadingDialog(instance, "正在加载");
                 dialog.show();
-                // Sends the picked category name itself; city, area and screening go empty.
-                jsonIndexList("", currpage, "", mainList.get(position), "");
+                // Sends the picked category name itself; city, area and screening stay.
+                jsonIndexList(city, currpage, area, mainList.get(position), screening);
             }
         });
     }
@@ -448,7 +450,7 @@ public class OrderindexListActivity extends Activity {
                 dialog.show();
                 // Sends the entry's getChuan value, not its title; the title is only shown in the
                 // header.
-                jsonIndexList("", currpage, "", "", screenBeenList.get(position).getChuan());
+                jsonIndexList(city, currpage, area, category, screenBeenList.get(position).getChuan());
             }
         });
     }
@@ -468,6 +470,9 @@ public class OrderindexListActivity extends Activity {
      */
     private void jsonIndexList(String city, int currentpage, String area, String category, String screening) {
 
+        this.area = area;
+        this.category = category;
+        this.screening = screening;
         SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, Context.MODE_PRIVATE);
         // A missing user id is sent as 0, and a missing location as empty strings. For example,
         // lon 106.5 and lat 29.5 give ".../thiscode/106.5,29.5.html", and no location gives

@@ -87,6 +87,7 @@ public class OrderindexMapActivity extends Activity {
         mBaiduMap.setMapStatus(msu);
         //监听
         mBaiduMap.setOnMapClickListener(onMapClickListeners);
+        mBaiduMap.setOnMarkerClickListener(onMarkerClickListener);
 
         mBaiduMap.setMyLocationEnabled(true);
         mMapView.setVisibility(View.VISIBLE);
@@ -140,7 +141,7 @@ public class OrderindexMapActivity extends Activity {
                     mBaiduMap.hideInfoWindow();
                     //跳转商家详情
                     Intent intent = new Intent(instance, GoodsDetailActivity.class);
-                    intent.putExtra("shopid", "" + entity.getShang_uid());
+                    intent.putExtra("goodsid", "" + entity.getShang_uid());
                     startActivityForResult(intent, 0);
 
                 }
@@ -161,10 +162,10 @@ public class OrderindexMapActivity extends Activity {
                         .zIndex(9).draggable(true);
                 mMarkerA = (Marker) (mBaiduMap.addOverlay(ooA));
                 //设置地图中心店
-                MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLng(new LatLng(lantitue,lontitue));
+                MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLng(llA);
                 mBaiduMap.animateMapStatus(mapStatus);
                 Bundle bundle=new Bundle();
-                bundle.putSerializable("map",list.get(i).getAddress_code());
+                bundle.putSerializable("map",list.get(i));
                 mMarkerA.setExtraInfo(bundle);
             }
         }
