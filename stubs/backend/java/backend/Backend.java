@@ -40,6 +40,7 @@ public class Backend {
         WealthEndpoints.register(b);
         PointsEndpoints.register(b);
         MerchantEndpoints.register(b);
+        ShopEndpoints.register(b);
     }
 
     public static synchronized Backend start() {
@@ -116,7 +117,10 @@ public class Backend {
         try {
             Request r = Request.read(ex);
             if (r.path.startsWith("/img/")) {
-                send(ex, 200, "image/png", Files.readAllBytes(new File(dir, "placeholder.png").toPath()));
+                // 上传的图片（Request 存的临时文件 upload*）原样送回，其余是占位图
+                File upload = new File(System.getProperty("java.io.tmpdir"), new File(r.path).getName());
+                File img = upload.getName().startsWith("upload") && upload.isFile() ? upload : new File(dir, "placeholder.png");
+                send(ex, 200, "image/png", Files.readAllBytes(img.toPath()));
                 return;
             }
             for (Map.Entry<String, Endpoint> page : pages.entrySet()) {

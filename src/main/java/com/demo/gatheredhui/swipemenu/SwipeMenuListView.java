@@ -53,7 +53,7 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        super.setAdapter(menuCreator == null || adapter == null ? adapter : new MenuAdapter(adapter));
+        super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
     }
 
     @Override
@@ -187,6 +187,9 @@ public class SwipeMenuListView extends ListView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
+            if (menuCreator == null) { // creator 可以在 setAdapter 之后才设
+                return adapter.getView(position, convertView, parent);
+            }
             MenuRow row = convertView instanceof MenuRow ? (MenuRow) convertView : new MenuRow(getContext());
             row.setContent(adapter.getView(position, row.content, row));
             row.position = position;

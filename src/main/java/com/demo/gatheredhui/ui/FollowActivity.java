@@ -174,6 +174,7 @@ public class FollowActivity extends Activity {
                 break;
             case R.id.relative_map:
                 Intent intent = new Intent(instance, ShopmangeraddActivity.class);
+                intent.putExtra("isAdd", "true");
                 startActivity(intent);
                 break;
         }
@@ -225,6 +226,8 @@ public class FollowActivity extends Activity {
                         if (initjson(responseInfo.result, type)) {
                             if (type == 1) {
                                 setLikeShop();
+                            } else if (type == 2 && !isShoper) {
+                                setLikeGoods();
                             } else if (type == 3) {
                                 list.remove(deletePosition);
                                 adapter.updata(list);

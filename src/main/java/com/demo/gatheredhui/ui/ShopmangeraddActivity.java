@@ -222,6 +222,10 @@ public class ShopmangeraddActivity extends Activity {
                         .show();
                 break;
             case R.id.edit_shoppro:              //选择单位
+                if (goodcategoryList == null) {
+                    ToastUtil.show(instance, "暂无商品单位");
+                    return;
+                }
                 final String[] unit = new String[goodcategoryList.size()];
                 for (int i = 0; i < goodcategoryList.size(); i++) {
                     unit[i] = goodcategoryList.get(i);
