@@ -40,6 +40,8 @@ public class Backend {
         WealthEndpoints.register(b);
         PointsEndpoints.register(b);
         MerchantEndpoints.register(b);
+        PromotionEndpoints.register(b);
+        MineEndpoints.register(b);
         ShopEndpoints.register(b);
     }
 

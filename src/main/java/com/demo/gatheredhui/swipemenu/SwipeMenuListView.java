@@ -45,6 +45,10 @@ public class SwipeMenuListView extends ListView {
 
     public void setMenuCreator(SwipeMenuCreator menuCreator) {
         this.menuCreator = menuCreator;
+        // 调用方先 setAdapter 再设 creator：给已设的 adapter 补上菜单
+        if (getAdapter() != null && !(getAdapter() instanceof MenuAdapter)) {
+            setAdapter(getAdapter());
+        }
     }
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
@@ -53,7 +57,7 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
+        super.setAdapter(menuCreator == null || adapter == null ? adapter : new MenuAdapter(adapter));
     }
 
     @Override
@@ -187,9 +191,6 @@ public class SwipeMenuListView extends ListView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            if (menuCreator == null) { // creator 可以在 setAdapter 之后才设
-                return adapter.getView(position, convertView, parent);
-            }
             MenuRow row = convertView instanceof MenuRow ? (MenuRow) convertView : new MenuRow(getContext());
             row.setContent(adapter.getView(position, row.content, row));
             row.position = position;
