@@ -43,6 +43,7 @@ public class Backend {
         PromotionEndpoints.register(b);
         MineEndpoints.register(b);
         DiningHomeEndpoints.register(b);
+        ShopEndpoints.register(b);
     }
 
     public static synchronized Backend start() {
@@ -119,7 +120,10 @@ public class Backend {
         try {
             Request r = Request.read(ex);
             if (r.path.startsWith("/img/")) {
-                send(ex, 200, "image/png", Files.readAllBytes(new File(dir, "placeholder.png").toPath()));
+                // 上传的图片（Request 存的临时文件 upload*）原样送回，其余是占位图
+                File upload = new File(System.getProperty("java.io.tmpdir"), new File(r.path).getName());
+                File img = upload.getName().startsWith("upload") && upload.isFile() ? upload : new File(dir, "placeholder.png");
+                send(ex, 200, "image/png", Files.readAllBytes(img.toPath()));
                 return;
             }
             for (Map.Entry<String, Endpoint> page : pages.entrySet()) {
