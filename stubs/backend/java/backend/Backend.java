@@ -39,6 +39,7 @@ public class Backend {
         LedgerEndpoints.register(b);
         WealthEndpoints.register(b);
         PointsEndpoints.register(b);
+        MerchantShopEndpoints.register(b);
     }
 
     public static synchronized Backend start() {

@@ -184,6 +184,7 @@ public class OrderMerListActivity extends Activity {
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    ingPosition = position;
                                     jsonChangeStatus(Inglist.get(position).getId(), "5");
                                 }
                             }).setNegativeButton("取消", new View.OnClickListener() {
@@ -284,7 +285,7 @@ public class OrderMerListActivity extends Activity {
         SharedPreferences preferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int user_id = preferences.getInt("user_id", 0);
         String url = "http://www.shopapi.example/appstly/index.php/Home/Appdiancan/sh_querendian/uid/" + user_id + "/id/" + orderId + "/status/" + orderStatus;
-        httpclick(url, 2);
+        httpclick(url, orderStatus.equals("5") ? 3 : 2);
     }
 
     private int ingPosition = -1;
@@ -305,7 +306,7 @@ public class OrderMerListActivity extends Activity {
         httpclick(url, 4);
     }
 
-    // requestType: 1 = load list, 2 = change status, 3 = finish order, 4 = delete order
+    // requestType: 1 = load list, 2 = confirm order, 3 = finish or cancel an in-progress order, 4 = delete order
     private void httpclick(String url, final int requestType) {
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {

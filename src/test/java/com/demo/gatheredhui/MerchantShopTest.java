@@ -1,0 +1,155 @@
+package com.demo.gatheredhui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.demo.gatheredhui.ui.OrderMerDetailEdActivity;
+import com.demo.gatheredhui.ui.OrderMerDetailIngActivity;
+import com.demo.gatheredhui.ui.OrderMerDetailNoActivity;
+import com.demo.gatheredhui.ui.OrderMerListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+/** The merchant's side: the shop's dining orders (user 2 owns restaurant 50). */
+public class MerchantShopTest extends BackendTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void waitRows(final ListView list, final int n) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == n;
+            }
+        });
+    }
+
+    /** Taps a button of a row, then "确定" in the dialog it opens. */
+    private static void rowAction(ListView list, int position, int id) {
+        list.getAdapter().getView(position, null, list).findViewById(id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    private int status(int orderId) throws Exception {
+        return backend.store().find("orders", "id", orderId).getInt("status");
+    }
+
+    private static <T extends Activity> T detail(Class<T> type, String orderId, String status) {
+        Intent intent = new Intent(context(), type);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("status", status);
+        final T a = Robolectric.buildActivity(type, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(a, R.id.text_ordersn).length() > 0;
+            }
+        });
+        return a;
+    }
+
+    @Test
+    public void handleOrdersInTheThreeTabs() throws Exception {
+        logIn(2);
+        final OrderMerListActivity a = Robolectric.buildActivity(OrderMerListActivity.class).setup().get();
+        ListView no = (ListView) a.findViewById(R.id.listview_no);
+        waitRows(no, 3);
+        assertEquals("D20261105705 用户已取消订单", rowText(no, 0, R.id.text_ordersn) + " " + rowText(no, 0, R.id.text_orderStatus));
+        assertEquals("点了1个菜 金额：￥76.00", rowText(no, 1, R.id.text_orderMenu) + " " + rowText(no, 1, R.id.text_orderMoney));
+        shadowOf(no).performItemClick(1);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderMerDetailNoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("702 1", open.getStringExtra("orderId") + " " + open.getStringExtra("status"));
+
+        rowAction(no, 1, R.id.text_orderMap);
+        waitForToast("订单已确认");
+        assertEquals(2, status(702));
+        rowAction(no, 0, R.id.text_orderMap);
+        waitForToast("删除成功");
+        assertEquals(7, status(705));
+        assertEquals("D20261101701", rowText(no, 0, R.id.text_ordersn));
+
+        click(a, R.id.linear_spending);
+        ListView ing = (ListView) a.findViewById(R.id.listview_ing);
+        waitRows(ing, 2);
+        assertEquals("D20261103703", rowText(ing, 0, R.id.text_ordersn));
+        rowAction(ing, 0, R.id.text_orderMap);
+        waitForToast("订单已完成");
+        assertEquals(4, status(703));
+        rowAction(ing, 0, R.id.text_orderPhone);
+        waitForToast("订单已取消");
+        assertEquals(5, status(702));
+        assertEquals(0, ing.getAdapter().getCount());
+
+        click(a, R.id.linear_spended);
+        ListView ed = (ListView) a.findViewById(R.id.listview_ed);
+        waitRows(ed, 2);
+        assertEquals("D20261103703 订单已完成", rowText(ed, 1, R.id.text_ordersn) + " " + rowText(ed, 1, R.id.text_orderStatus));
+        click(a, R.id.linear_spending);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(a, R.id.text_pro).equals("暂无相关订单");
+            }
+        });
+    }
+
+    @Test
+    public void onlyAPaidOrderCanBeConfirmed() throws Exception {
+        logIn(2);
+        OrderMerListActivity a = Robolectric.buildActivity(OrderMerListActivity.class).setup().get();
+        ListView no = (ListView) a.findViewById(R.id.listview_no);
+        waitRows(no, 3);
+        backend.store().find("orders", "id", 702).put("status", 3); // the customer cancels meanwhile
+        rowAction(no, 1, R.id.text_orderMap);
+        waitForToast("只能确认已付款的订单");
+        assertEquals(3, no.getAdapter().getCount());
+        assertEquals(3, status(702));
+    }
+
+    @Test
+    public void detailScreensShowTheOrderAndAct() throws Exception {
+        logIn(2);
+        OrderMerDetailEdActivity ed = detail(OrderMerDetailEdActivity.class, "704", null);
+        assertEquals("D20261104704 张三 4 ￥120.00", text(ed, R.id.text_ordersn) + " " + text(ed, R.id.text_orderName)
+                + " " + text(ed, R.id.text_orderpopNum) + " " + text(ed, R.id.text_ordetail_amount));
+        ListView dishes = (ListView) ed.findViewById(R.id.listview_menu);
+        assertEquals(3, dishes.getAdapter().getCount());
+        assertEquals("鸭肠 ￥20.00 2份 ￥40", rowText(dishes, 1, R.id.text_orderlist) + " " + rowText(dishes, 1, R.id.text_orderlisttwo)
+                + " " + rowText(dishes, 1, R.id.text_orderNum) + " " + rowText(dishes, 1, R.id.text_orderprice));
+
+        OrderMerDetailNoActivity no = detail(OrderMerDetailNoActivity.class, "702", "1");
+        assertEquals("用户已付款 A3", text(no, R.id.text_orderStatus) + " " + text(no, R.id.text_ordertai));
+        click(no, R.id.text_orderMap);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        waitForToast("订单已确认");
+        assertEquals(Activity.RESULT_OK, shadowOf(no).getResultCode());
+        assertTrue(no.isFinishing());
+
+        OrderMerDetailIngActivity ing = detail(OrderMerDetailIngActivity.class, "702", null);
+        assertEquals(1, ((ListView) ing.findViewById(R.id.listview_menu)).getAdapter().getCount());
+        click(ing, R.id.text_orderMap);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        waitForToast("订单已完成");
+        assertTrue(ing.isFinishing());
+        assertEquals(4, status(702));
+    }
+}
