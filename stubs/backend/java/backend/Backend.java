@@ -40,6 +40,7 @@ public class Backend {
         WealthEndpoints.register(b);
         PointsEndpoints.register(b);
         MerchantEndpoints.register(b);
+        PromotionEndpoints.register(b);
         MerchantShopEndpoints.register(b);
     }
 
