@@ -44,6 +44,7 @@ public class Backend {
         MineEndpoints.register(b);
         DiningHomeEndpoints.register(b);
         ShopEndpoints.register(b);
+        MerchantShopEndpoints.register(b);
     }
 
     public static synchronized Backend start() {
