@@ -45,6 +45,7 @@ public class Backend {
         DiningHomeEndpoints.register(b);
         ShopEndpoints.register(b);
         MerchantShopEndpoints.register(b);
+        HomeEndpoints.register(b);
     }
 
     public static synchronized Backend start() {
@@ -125,6 +126,8 @@ public class Backend {
                 File upload = new File(System.getProperty("java.io.tmpdir"), new File(r.path).getName());
                 File img = upload.getName().startsWith("upload") && upload.isFile() ? upload : new File(dir, "placeholder.png");
                 send(ex, 200, "image/png", Files.readAllBytes(img.toPath()));
+            if (r.path.contains("/img/")) {
+                send(ex, 200, "image/png", Files.readAllBytes(new File(dir, "placeholder.png").toPath()));
                 return;
             }
             for (Map.Entry<String, Endpoint> page : pages.entrySet()) {
