@@ -121,13 +121,11 @@ public class Backend {
     private void serve(HttpExchange ex) throws IOException {
         try {
             Request r = Request.read(ex);
-            if (r.path.startsWith("/img/")) {
+            if (r.path.contains("/img/")) {
                 // 上传的图片（Request 存的临时文件 upload*）原样送回，其余是占位图
                 File upload = new File(System.getProperty("java.io.tmpdir"), new File(r.path).getName());
                 File img = upload.getName().startsWith("upload") && upload.isFile() ? upload : new File(dir, "placeholder.png");
                 send(ex, 200, "image/png", Files.readAllBytes(img.toPath()));
-            if (r.path.contains("/img/")) {
-                send(ex, 200, "image/png", Files.readAllBytes(new File(dir, "placeholder.png").toPath()));
                 return;
             }
             for (Map.Entry<String, Endpoint> page : pages.entrySet()) {

@@ -78,7 +78,7 @@ public class QrPayTest extends BackendTest {
     @Test
     public void shortBalanceOffersTopUp() throws Exception {
         final PayActivity a = pay("500.01", "888888");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("余额不足，是否需要充值?", ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
         assertEquals("500.00", user(1).getString("yemoney"));
