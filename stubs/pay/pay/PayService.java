@@ -1,6 +1,6 @@
-// Stand-in for the WeChat Pay and UnionPay billing services (not served by any registry): the app hands it the
-// payment order its backend made (WeChat: the prepayid of the PayReq; UnionPay: the transaction serial, liushui)
-// and gets the outcome back on the main thread, as the payment apps report it.
+// Stand-in for the WeChat Pay, UnionPay and Alipay billing services (not served by any registry): the app hands it
+// the payment order its backend made (WeChat: the prepayid of the PayReq; UnionPay: the transaction serial, liushui;
+// a dining order: its order number) and gets the outcome back on the main thread, as the payment apps report it.
 // No money moves here, so the answer is "unpaid" unless TEST CODE sets PayService.paid = true; the app never
 // sets it. An order without a number fails.
 package pay;
@@ -11,6 +11,7 @@ import android.os.Looper;
 public class PayService {
     public static final String WECHAT = "wechat";
     public static final String UNIONPAY = "unionpay";
+    public static final String ALIPAY = "alipay";
 
     public static final String PAID = "paid";
     public static final String UNPAID = "unpaid";
@@ -24,13 +25,13 @@ public class PayService {
         void onPayResult(String result, String orderNo);
     }
 
-    /** channel: WECHAT or UNIONPAY */
+    /** channel: WECHAT, UNIONPAY or ALIPAY */
     public static void pay(final String channel, final String orderNo, final Callback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (orderNo == null || orderNo.length() == 0
-                        || !(WECHAT.equals(channel) || UNIONPAY.equals(channel))) {
+                        || !(WECHAT.equals(channel) || UNIONPAY.equals(channel) || ALIPAY.equals(channel))) {
                     callback.onPayResult(FAIL, orderNo);
                 } else {
                     callback.onPayResult(paid ? PAID : UNPAID, orderNo);

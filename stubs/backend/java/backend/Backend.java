@@ -41,6 +41,7 @@ public class Backend {
         PointsEndpoints.register(b);
         MerchantEndpoints.register(b);
         PromotionEndpoints.register(b);
+        DiningEndpoints.register(b);
     }
 
     public static synchronized Backend start() {

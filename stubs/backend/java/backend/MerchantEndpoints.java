@@ -257,7 +257,7 @@ public class MerchantEndpoints {
     }
 
     /** thiscode 到商家 address_code 的距离（米）；有一方没有坐标时为 Double.MAX_VALUE */
-    private static double meters(String here, JSONObject shop) {
+    static double meters(String here, JSONObject shop) {
         double[] a = lngLat(here);
         double[] p = lngLat(shop.optString("address_code"));
         if (a == null || p == null) {

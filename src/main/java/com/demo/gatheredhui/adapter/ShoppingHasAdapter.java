@@ -41,8 +41,9 @@ public class ShoppingHasAdapter extends BaseAdapter{
 		for (int i = 0; i < list.size(); i++) {
 			this.list.add(list.get(i));
 		}
-		// Each call scans getAllList again. If no item is required, nothing is appended.
-		if (getBixuan(context) != null){
+		// Each call scans getAllList again. If no item is required, or it is already in the cart,
+		// nothing is appended.
+		if (getBixuan(context) != null && !this.list.contains(getBixuan(context))){
 			this.list.add(getBixuan(context));
 		}
 

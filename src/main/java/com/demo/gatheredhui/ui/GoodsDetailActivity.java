@@ -227,6 +227,7 @@ public class GoodsDetailActivity extends Activity {
             case R.id.linear_goodscollect: //收藏
                 jsonCollect();
                 break;
+            case R.id.linear_goodsmap:
             case R.id.shop_det_location: // 导航
                 try {
 
@@ -267,6 +268,7 @@ public class GoodsDetailActivity extends Activity {
                     Log.e("tag", "e " + e);
                 }
                 break;
+            case R.id.linear_goodscall:
             case R.id.shop_det_call:
                 if (dataBean != null) {
                     if (dataBean.getTelphone().equals("")) {

@@ -82,7 +82,7 @@ public class HasMenuActivity extends Activity {
         setContentView(R.layout.activity_hasmenu);
         ButterKnife.bind(this);
         shoppingListCopy = new ArrayList<>();
-        application = MyApplication.getIntence(instance);
+        application = MyApplication.getIntence(this);
         bixuanlist=new ArrayList<>();
         bean = application.getBookingBean();
         bixuanDao=new BixuanDao();
@@ -98,7 +98,7 @@ public class HasMenuActivity extends Activity {
         textTitle.setText("已点菜单");
         addressDel.setVisibility(View.VISIBLE);
         addressDel.setImageResource(R.drawable.delhmenu);
-        if (bean == null) {
+        if (bean == null || isChoosenum.equals("false")) {
         } else {
             pepNum = Integer.valueOf(bean.getOrderPepnum());
             tvGoodsSelectNumr.setText(bean.getOrderPepnum());//设置数量
@@ -107,6 +107,7 @@ public class HasMenuActivity extends Activity {
         shoppingListCopy = application.getShoppingList();
         //设置adapter
         shoppingAdapter = new ShoppingHasAdapter(instance, shoppingListCopy);
+        application.getCommNum().put(application.getBixuan(), pepNum);//必选品的份数就是人数
         shoppingAdapter.setActivity(instance);
         listview.setAdapter(shoppingAdapter);
         listview.setHaveScrollbar(false);//去除ListView本身的滚动条
@@ -156,6 +157,8 @@ public class HasMenuActivity extends Activity {
                 if (pepNum > 1) {
                     pepNum--;
                     tvGoodsSelectNumr.setText("" + pepNum);
+                    application.getCommNum().put(bixuanID, pepNum);
+                    shoppingAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.ivGoodsAddr:
@@ -186,7 +189,7 @@ public class HasMenuActivity extends Activity {
 
                     }
                     //提交订单
-                    postOrder(suid,amount, bookingData.getOrderPepnum(), bookingData.getOrderTime(), bookingData.getOrderPhone(), bookingData.getOrderNick(),
+                    postOrder(suid,amount, String.valueOf(pepNum), bookingData.getOrderTime(), bookingData.getOrderPhone(), bookingData.getOrderNick(),
                             orderMenu, bookingData.getOrderRemark());
                 } else {
                     Intent intent = new Intent(instance, BookingorderActivity.class);

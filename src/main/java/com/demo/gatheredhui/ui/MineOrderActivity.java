@@ -110,7 +110,7 @@ public class MineOrderActivity extends Activity
             String latitude = MyPreferences.getString("latitude", "");
             String lontitude = MyPreferences.getString("lontitude", "");
 
-            String addressCode = orderList.get(position).getAddress_code();//商家的位置
+            String addressCode = (type == 3 ? orderListed : orderList).get(position).getAddress_code();//商家的位置
             if (TextUtils.isEmpty(addressCode)){
                 ToastUtil.show(instance,"该商家还没有位置");
             }else {
@@ -307,8 +307,10 @@ public class MineOrderActivity extends Activity
                         setMineOrderData(status);
                     }
                 }
+                isPay=false;
             }
             @Override public void onFailure(HttpException e, String s) {
+                isPay=false;
                 dialog.dismiss();
                 Log.e("tag", ""+e);
                 ConfigErrorInfo.getError(instance,e);

@@ -235,8 +235,7 @@ public class OrderMenuActivity extends Activity {
     private String suid;
     private List<OrderListEntity.DataBean> shoppingList;
     /**
-     * Every goods item loaded so far, used to turn the id to count map into cart rows. A refresh
-     * fills it only while it is empty; later pages are appended.
+     * Every goods item loaded so far, once per id, used to turn the id to count map into cart rows.
      */
     private List<OrderListEntity.DataBean> allList = new ArrayList<>();
     private String msg;
@@ -647,10 +646,10 @@ public class OrderMenuActivity extends Activity {
                         // Flips is_shou locally between 0 and 1, so the list matches the server
                         // without a reload.
                         if(goodslist.get(collectId).getIs_shou()==0){
-                            isCollect=false;
+                            isCollect=true;
                             goodslist.get(collectId).setIs_shou(1);
                         }else{
-                            isCollect=true;
+                            isCollect=false;
                             goodslist.get(collectId).setIs_shou(0);
                         }
                         dialog.setCollect(isCollect);
@@ -681,15 +680,14 @@ public class OrderMenuActivity extends Activity {
 
     private void setListData() {
 
-        // Load more appends the page to both goodslist and allList. isload is cleared whatever the
-        // response held.
+        // Load more appends the page to goodslist; new goods go into allList. isload is cleared
+        // whatever the response held.
         if (isload) {//加载更多
             if (orderListEntity.getData() != null && !orderListEntity.getData().equals("")) {
                     for(int i=0;i<orderListEntity.getData().size();i++){
-                        allList.add(orderListEntity.getData().get(i));
                         goodslist.add(orderListEntity.getData().get(i));
                     }
-                MyApplication.getIntence(instance).setAllList(allList);//给购物车设置所有商品
+                addToAllList(orderListEntity.getData());//给购物车设置所有商品
                 goodslistAdapter.updata(goodslist);
                 goodslistAdapter.notifyDataSetChanged();
             }
@@ -697,14 +695,7 @@ public class OrderMenuActivity extends Activity {
         } else {//刷新
             if (orderListEntity.getData() != null) {
                 if (orderListEntity.getData().size() > 0) {
-                    // Filling allList only while it is empty stops a category switch from adding
-                    // the same goods twice.
-                    if(allList.size()==0) {
-                        for (int i = 0; i < orderListEntity.getData().size(); i++) {
-                            allList.add(orderListEntity.getData().get(i));
-                        }
-                      MyApplication.getIntence(instance).setAllList(allList);//给购物车设置所有商品
-                    }
+                    addToAllList(orderListEntity.getData());//给购物车设置所有商品
                     goodslist.clear();
                     linearNomsg.setVisibility(View.GONE);
                     goodsLists.setVisibility(View.VISIBLE);
@@ -730,6 +721,22 @@ public class OrderMenuActivity extends Activity {
 
             }
         }
+    }
+
+    /**
+     * 把这一页里 allList 还没有的菜品加进去（同一 id 只留一个），再交给 MyApplication
+     */
+    private void addToAllList(List<OrderListEntity.DataBean> data) {
+        for (OrderListEntity.DataBean bean : data) {
+            boolean has = false;
+            for (OrderListEntity.DataBean old : allList) {
+                has = has || old.getId().equals(bean.getId());
+            }
+            if (!has) {
+                allList.add(bean);
+            }
+        }
+        MyApplication.getIntence(instance).setAllList(allList);
     }
 
     /**

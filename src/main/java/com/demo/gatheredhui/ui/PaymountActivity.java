@@ -30,6 +30,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.json.JSONObject;
 
+import pay.PayService;
+
 /**
  * 支付页面
  */
@@ -98,6 +100,7 @@ public class PaymountActivity extends Activity {
                     imgWechat.setImageResource(R.drawable.pay_selected);
                 } else {
                     imgWechat.setImageResource(R.drawable.pay_select);
+                    payStytle = 0;
                 }
                 if (iszhi) {
                     iszhi = !iszhi;
@@ -115,6 +118,7 @@ public class PaymountActivity extends Activity {
                     imgZhi.setImageResource(R.drawable.pay_selected);
                 } else {
                     imgZhi.setImageResource(R.drawable.pay_select);
+                    payStytle = 0;
                 }
                 if (iswechat) {
                     iswechat = !iswechat;
@@ -132,6 +136,7 @@ public class PaymountActivity extends Activity {
                     imgBalance.setImageResource(R.drawable.pay_selected);
                 } else {
                     imgBalance.setImageResource(R.drawable.pay_select);
+                    payStytle = 0;
                 }
                 if (iswechat) {
                     iswechat = !iswechat;
@@ -198,7 +203,26 @@ public class PaymountActivity extends Activity {
         rp.addBodyParameter("price", dataBean.getPrice());
         rp.addBodyParameter("id", dataBean.getOrder_id());
         rp.addBodyParameter("pay", payStytle + "");
-        httpClick(url, rp);
+        if (payStytle == 1) {
+            httpClick(url, rp);
+        } else {
+            payOnline(url, rp);
+        }
+    }
+
+    //支付宝、微信：先交给支付服务，付款成功后再告诉后台
+    private void payOnline(final String url, final RequestParams rp) {
+        String channel = payStytle == 2 ? PayService.ALIPAY : PayService.WECHAT;
+        PayService.pay(channel, dataBean.getOrder_sn(), new PayService.Callback() {
+            @Override
+            public void onPayResult(String result, String orderNo) {
+                if (PayService.PAID.equals(result)) {
+                    httpClick(url, rp);
+                } else {
+                    ToastUtil.show(instance, PayService.UNPAID.equals(result) ? "支付未完成，订单未付款" : "支付失败");
+                }
+            }
+        });
     }
 
     //请求网络

@@ -337,10 +337,15 @@ public class TimeActivity extends Activity {
                     break;
             }
 
-            // A number below today's date on a weekday not earlier than today's is taken as
-            // falling in the next month, so the month is bumped.
-            if (value < StringData()[0] && currentWeek >= StringData()[1]) {
+            // A bookable number below today's date falls in the next month, so the month is bumped;
+            // after December that is January of the next year.
+            int currentYear = TimeActivity.getCurrentYear();
+            if (value < StringData()[0]) {
                 currentMonth++;
+            }
+            if (currentMonth > 12) {
+                currentMonth = 1;
+                currentYear++;
             }
             // Runs before the gray check. It leaves gray text unchanged, so the check below still
             // sees disabled days.
@@ -352,8 +357,8 @@ public class TimeActivity extends Activity {
             }else {
                 text.setBackground(getResources().getDrawable(R.drawable.button_cornner_radius_red_msg));
                 text.setTextColor(getResources().getColor(R.color.white));
-                // Month and day are written without padding, e.g. "6-3".
-                selectDate = currentMonth+"-"+value;
+                // Year, month and day are written without padding, e.g. "2016-6-3".
+                selectDate = currentYear+"-"+currentMonth+"-"+value;
             }
         }
     };
@@ -439,11 +444,10 @@ public class TimeActivity extends Activity {
     }
 
     /**
-     * Example: selectDate "6-3" and selectTime "9:30" give "<year>-6-3 9:30". The year is read in
-     * the device's default time zone.
+     * Example: selectDate "2016-6-3" and selectTime "9:30" give "2016-6-3 9:30".
      */
     private String getSelectDateAndTime(){
-        return TimeActivity.getCurrentYear() +"-"+selectDate+" "+selectTime;
+        return selectDate+" "+selectTime;
     }
 
 }
