@@ -85,7 +85,7 @@ public class PromotionTest extends BackendTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(a, id).getCount() == count;
+                return rows(a, id) != null && rows(a, id).getCount() == count;
             }
         });
     }
