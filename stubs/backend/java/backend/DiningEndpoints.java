@@ -15,13 +15,15 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 点餐接口（Appdiancan，回复 status/info/data）。shang_uid 是餐厅在 shops 表里的 id（categoryid 5，50–99）。
+ * 点餐接口（Appdiancan，回复 status/info/data）。shang_uid 是餐厅在 shops 表里的 id（categoryid 5，50–99；
+ * 餐厅另有 type_id 菜系、junjia 人均、tese 特色、yingye 营业时间、yuding、status 营业中、biaoqian 标签、pics 图片）。
  * 菜品分类 dishcategories {id, shopid, name, sort}，菜品 dishes {id, shopid, fenleiid, title, price, unit, img,
  * sort, status 1 在售/2 下架, is_bixuan 1 必选（每人一份）}，关注 follows {id, uid, type 1 餐厅/2 菜品, fid}。
  * 订单 orders {id, order_sn, user_uid, shang_uid, price, ren_num, oerder_time 就餐时间, order_phone, order_name,
  * remark, is_yuding, status, pay 0 未付/1 余额/2 支付宝/3 微信, add_time, upadetime 付款时间, taihao,
  * cailist [{cai_id, cai_name, cai_price, cai_num}], 完成后的 baifen/jifen/jiang_status, user_del 用户已删除}；
- * status：0 未付款，1 已付款，2 消费中，3 已取消，4 已完成，5 商家已取消，7 商家已删除。
+ * status：0 未付款，1 已付款，2 消费中，3 已取消，4 已完成，5 商家已取消，7 商家已删除。订单详情 infoorder 在
+ * MerchantShopEndpoints（用户和商家共用）。
  */
 public class DiningEndpoints {
     private static final int PAGE_SIZE = 8;
@@ -37,11 +39,10 @@ public class DiningEndpoints {
                 }
                 JSONObject data = new JSONObject();
                 data.put("id", String.valueOf(shop.getInt("id")));
-                for (String key : new String[]{"nickname", "junjia", "yuding", "address", "status", "yingye",
+                for (String key : new String[]{"nickname", "type_id", "junjia", "yuding", "address", "status", "yingye",
                         "sh_content", "address_code", "biaoqian"}) {
                     data.put(key, shop.optString(key));
                 }
-                data.put("type_id", shop.optString("type_name"));
                 data.put("telphone", shop.optString("phone"));
                 double meters = MerchantEndpoints.meters(r.param("thiscode"), shop);
                 data.put("juli", meters == Double.MAX_VALUE ? "" : String.format("%.1f", meters / 1000));
@@ -218,7 +219,7 @@ public class DiningEndpoints {
             }
         });
 
-        // 我的订单：type 1 未完成的全部，2 待服务（已付款、消费中），3 已完成
+        // 我的订单（新的在前）：type 1 未完成的全部，2 待服务（已付款、消费中），3 已完成
         b.register("Appdiancan/orderaction", new Endpoint() {
             @Override
             public String handle(Request r) throws Exception {
@@ -230,9 +231,15 @@ public class DiningEndpoints {
                             : status != 4;
                     if (String.valueOf(order.opt("user_uid")).equals(r.param("uid")) && order.optInt("user_del") != 1
                             && wanted) {
-                        orders.add(0, order);
+                        orders.add(order);
                     }
                 }
+                Collections.sort(orders, new Comparator<JSONObject>() {
+                    @Override
+                    public int compare(JSONObject x, JSONObject y) {
+                        return Integer.compare(y.optInt("id"), x.optInt("id"));
+                    }
+                });
                 JSONArray data = new JSONArray();
                 for (JSONObject order : orders) {
                     JSONObject shop = b.store().find("shops", "id", order.get("shang_uid"));
@@ -286,41 +293,6 @@ public class DiningEndpoints {
                     return Reply.diancan(1, "订单已删除", "").toString();
                 }
                 return Reply.diancan(0, "该订单不能删除", "").toString();
-            }
-        });
-
-        // 订单详情（用户和商家都用），总带 cailist
-        b.register("Appdiancan/infoorder", new Endpoint() {
-            @Override
-            public String handle(Request r) throws Exception {
-                JSONObject order = b.store().find("orders", "id", r.param("id"));
-                if (order == null) {
-                    return Reply.diancan(0, "订单不存在", "").toString();
-                }
-                JSONObject shop = b.store().find("shops", "id", order.get("shang_uid"));
-                JSONObject data = new JSONObject();
-                for (String key : new String[]{"order_sn", "ren_num", "add_time", "upadetime", "price", "order_phone",
-                        "remark", "taihao", "order_name", "oerder_time", "phpcode"}) {
-                    data.put(key, order.optString(key));
-                }
-                for (String key : new String[]{"id", "status", "pay", "shang_uid"}) {
-                    data.put(key, String.valueOf(order.get(key)));
-                }
-                data.put("nickname", shop.optString("nickname"));
-                data.put("address", shop.optString("address"));
-                data.put("user_img", shop.optString("img"));
-                data.put("telphone", shop.optString("phone"));
-                JSONArray cailist = new JSONArray();
-                JSONArray lines = order.getJSONArray("cailist");
-                for (int i = 0; i < lines.length(); i++) {
-                    JSONObject line = lines.getJSONObject(i);
-                    cailist.put(new JSONObject().put("cai_name", line.optString("cai_name"))
-                            .put("cai_price", line.optString("cai_price")).put("cai_num", String.valueOf(line.optInt("cai_num")))
-                            .put("allprice", new BigDecimal(line.optString("cai_price"))
-                                    .multiply(new BigDecimal(line.optInt("cai_num"))).stripTrailingZeros().toPlainString()));
-                }
-                data.put("cailist", cailist);
-                return Reply.diancan(1, "", data).toString();
             }
         });
     }

@@ -142,33 +142,33 @@ public class DiningTest extends BackendTest {
     @Test
     public void restaurantDetailWithFollow() throws Exception {
         logIn(1);
-        GoodsDetailActivity detail = open(GoodsDetailActivity.class, start(GoodsDetailActivity.class, "goodsid", "50"));
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, start(GoodsDetailActivity.class, "goodsid", "53"));
         waitFor(() -> text(detail, R.id.text_title_gone).length() > 0);
-        assertEquals("李四川菜馆 川菜 观音桥步行街18号 营业时间：10:00-22:00 收藏", text(detail, R.id.text_title_gone) + " "
+        assertEquals("解放碑烤鱼 烤鱼 民权路32号 营业时间：11:00-23:00 收藏", text(detail, R.id.text_title_gone) + " "
                 + text(detail, R.id.comm_name) + " " + text(detail, R.id.text_address) + " "
                 + text(detail, R.id.text_openshop) + " " + text(detail, R.id.collecttext));
         Gallery gallery = (Gallery) detail.findViewById(R.id.find_gallery);
-        assertEquals("http://www.backend.example/img/shop50_2.png", gallery.getAdapter().getItem(3));
+        assertEquals("http://www.backend.example/img/shop53_2.png", gallery.getAdapter().getItem(3));
 
         click(detail, R.id.linear_goodscollect);
         waitForToast("收藏成功");
         assertEquals("已收藏", text(detail, R.id.collecttext));
-        assertTrue(follow(1, 1, 50) != null);
+        assertTrue(follow(1, 1, 53) != null);
         click(detail, R.id.linear_goodscollect);
         waitForToast("已取消收藏");
         assertEquals("收藏", text(detail, R.id.collecttext));
-        assertNull(follow(1, 1, 50));
+        assertNull(follow(1, 1, 53));
 
         click(detail, R.id.linear_goodscall);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         Intent call = nextStarted();
-        assertEquals("android.intent.action.CALL tel:023-67001234", call.getAction() + " " + call.getData());
+        assertEquals("android.intent.action.CALL tel:023-63001111", call.getAction() + " " + call.getData());
         click(detail, R.id.linear_bookingorder);
         Intent book = nextStarted();
-        assertEquals("true 50", book.getStringExtra("isnum") + " " + book.getStringExtra("suid"));
+        assertEquals("true 53", book.getStringExtra("isnum") + " " + book.getStringExtra("suid"));
         click(detail, R.id.linear_watchorder);
         Intent menu = nextStarted();
-        assertEquals(OrderMenuActivity.class.getName() + " false 50", menu.getComponent().getClassName() + " "
+        assertEquals(OrderMenuActivity.class.getName() + " false 53", menu.getComponent().getClassName() + " "
                 + menu.getStringExtra("isChoosenum") + " " + menu.getStringExtra("suid"));
     }
 
@@ -176,7 +176,7 @@ public class DiningTest extends BackendTest {
     public void bookThenOrder() throws Exception {
         logIn(1);
         BookingorderActivity booking = open(BookingorderActivity.class,
-                start(BookingorderActivity.class, "isnum", "true", "suid", "50"));
+                start(BookingorderActivity.class, "isnum", "true", "suid", "51"));
         click(booking, R.id.button_bookingorder);
         assertEquals("亲，您还没有预定时间哟", ShadowToast.getTextOfLatestToast());
 
@@ -212,10 +212,10 @@ public class DiningTest extends BackendTest {
         click(hasMenu, R.id.button_bookingorder);
         waitForToast("下单成功");
         JSONObject order = lastOrder();
-        assertEquals("茶位费x2 口水鸡x1 水煮鱼x2 170.00 2 0 " + when, dishes(order) + " " + order.get("price") + " "
+        assertEquals("茶位费x2 鸳鸯锅底x1 鸭肠x2 124.00 2 0 " + when, dishes(order) + " " + order.get("price") + " "
                 + order.get("ren_num") + " " + order.get("status") + " " + order.get("oerder_time"));
         CommitOrderEntity.DataBean toPay = (CommitOrderEntity.DataBean) nextStarted().getSerializableExtra("order");
-        assertEquals("李四川菜馆 170.00 500.00 " + order.get("id"), toPay.getNickname() + " " + toPay.getPrice() + " "
+        assertEquals("老码头火锅 124.00 500.00 " + order.get("id"), toPay.getNickname() + " " + toPay.getPrice() + " "
                 + toPay.getYemoney() + " " + toPay.getOrder_id());
     }
 
@@ -223,15 +223,15 @@ public class DiningTest extends BackendTest {
     public void orderThenBook() throws Exception {
         logIn(1);
         OrderMenuActivity menu = open(OrderMenuActivity.class,
-                start(OrderMenuActivity.class, "isChoosenum", "false", "suid", "50"));
+                start(OrderMenuActivity.class, "isChoosenum", "false", "suid", "51"));
         ListView dishes = loaded(menu, R.id.goodsList, 8);
         tap(dishes, 5, R.id.ivGoodsAdd, 1);
-        // noodles are first seen on the category page
+        // the rice cake is first seen on the category page
         ListView categories = loaded(menu, R.id.goodsCateGoryList, 4);
         categories.performItemClick(null, 3, 3);
         dishes = loaded(menu, R.id.goodsList, 3);
         tap(dishes, 1, R.id.ivGoodsAdd, 1);
-        assertEquals("￥50.0", text(menu, R.id.totalPrice));
+        assertEquals("￥48.0", text(menu, R.id.totalPrice));
 
         HasMenuActivity hasMenu = checkout(menu);
         click(hasMenu, R.id.ivGoodsAddr);
@@ -253,7 +253,7 @@ public class DiningTest extends BackendTest {
         click(booking, R.id.button_bookingorder);
         waitForToast("下单成功");
         JSONObject order = lastOrder();
-        assertEquals("茶位费x2 回锅肉x1 担担面x1 56.00 2", dishes(order) + " " + order.get("price") + " "
+        assertEquals("茶位费x2 黄喉x1 红糖糍粑x1 58.00 2", dishes(order) + " " + order.get("price") + " "
                 + order.get("ren_num"));
         assertEquals(PaymountActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -262,14 +262,14 @@ public class DiningTest extends BackendTest {
     public void basketRules() throws Exception {
         logIn(1);
         OrderMenuActivity menu = open(OrderMenuActivity.class,
-                start(OrderMenuActivity.class, "isChoosenum", "false", "suid", "50"));
+                start(OrderMenuActivity.class, "isChoosenum", "false", "suid", "51"));
         ListView dishes = loaded(menu, R.id.goodsList, 8);
         // counts stop at zero and a zero count is off the bill
         tap(dishes, 2, R.id.ivGoodsMinus, 1);
         tap(dishes, 3, R.id.ivGoodsAdd, 1);
         tap(dishes, 3, R.id.ivGoodsMinus, 2);
         tap(dishes, 6, R.id.ivGoodsAdd, 2);
-        assertEquals("0 0 麻婆豆腐x2", text(row(dishes, 2), R.id.tvGoodsSelectNum) + " "
+        assertEquals("0 0 嫩牛肉x2", text(row(dishes, 2), R.id.tvGoodsSelectNum) + " "
                 + text(row(dishes, 3), R.id.tvGoodsSelectNum) + " " + bill());
 
         // the second page loaded twice (back to "all" in between): each dish once on the bill
@@ -278,20 +278,20 @@ public class DiningTest extends BackendTest {
         dishes = loaded(menu, R.id.goodsList, 8);
         dishes = loadMore(menu, dishes);
         tap(dishes, 9, R.id.ivGoodsAdd, 1);
-        assertEquals("麻婆豆腐x2 酸梅汤x1", bill());
-        assertEquals("￥44.0", text(menu, R.id.totalPrice));
+        assertEquals("嫩牛肉x2 酸梅汤x1", bill());
+        assertEquals("￥92.0", text(menu, R.id.totalPrice));
 
         // the dish dialog follows
         row(dishes, 8).findViewById(R.id.img_goods).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("担担面 ￥12.00/碗 收藏", text(dialog, R.id.dialog_goods_name) + " "
+        assertEquals("红糖糍粑 ￥16.00/份 收藏", text(dialog, R.id.dialog_goods_name) + " "
                 + text(dialog, R.id.dialog_goods_price) + " " + text(dialog, R.id.dialog_collect_text));
         dialog.findViewById(R.id.dialog_collect).performClick();
         waitForToast("收藏成功");
         assertEquals("已收藏", text(dialog, R.id.dialog_collect_text));
         assertTrue(follow(1, 2, 9) != null);
         dialog.findViewById(R.id.dialog_goods_add).performClick();
-        assertEquals("1 麻婆豆腐x2 担担面x1 酸梅汤x1", text(dialog, R.id.dialog_goods_num) + " " + bill());
+        assertEquals("1 嫩牛肉x2 红糖糍粑x1 酸梅汤x1", text(dialog, R.id.dialog_goods_num) + " " + bill());
     }
 
     /** Scrolls the menu to its last dish and lets it come to rest there, which loads the next page. */
@@ -366,51 +366,69 @@ public class DiningTest extends BackendTest {
         waitForToast("订单已支付");
     }
 
+    /** Position of the order's row in a list of my orders, or -1. */
+    private int position(ListView list, int orderId) throws Exception {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text(row(list, i), R.id.text_ordersn).equals("订单编号:" + order(orderId).getString("order_sn"))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private View shown(ListView list, int orderId) throws Exception {
+        waitFor(() -> list.getAdapter() != null && position(list, orderId) >= 0);
+        return row(list, position(list, orderId));
+    }
+
     @Test
     public void myOrders() throws Exception {
         logIn(1);
+        backend.store().find("shops", "id", 53).put("address_code", "");
         MineOrderActivity mine = Robolectric.setupActivity(MineOrderActivity.class);
-        ListView all = loaded(mine, R.id.listview, 4);
-        assertEquals("消费中 已取消 已付款 未付款", text(row(all, 0), R.id.text_orderStatus) + " "
-                + text(row(all, 1), R.id.text_orderStatus) + " " + text(row(all, 2), R.id.text_orderStatus) + " "
-                + text(row(all, 3), R.id.text_orderStatus));
+        ListView all = (ListView) mine.findViewById(R.id.listview);
+        assertEquals("消费中 已取消 已付款 未付款", text(shown(all, 6), R.id.text_orderStatus) + " "
+                + text(shown(all, 3), R.id.text_orderStatus) + " " + text(shown(all, 2), R.id.text_orderStatus) + " "
+                + text(shown(all, 1), R.id.text_orderStatus));
+        assertEquals(-1, position(all, 5));
 
         // pay the unpaid one
-        row(all, 3).findViewById(R.id.text_paystatus).performClick();
+        shown(all, 1).findViewById(R.id.text_paystatus).performClick();
         waitForToast("请支付订单");
         CommitOrderEntity.DataBean toPay = (CommitOrderEntity.DataBean) nextStarted().getSerializableExtra("order");
         assertEquals("1 96.00", toPay.getOrder_id() + " " + toPay.getPrice());
 
         // cancel the paid one: refunded to the balance
-        row(all, 2).findViewById(R.id.text_paystatus).performClick();
+        shown(all, 2).findViewById(R.id.text_paystatus).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         waitForToast("订单已取消，金额已退回余额");
-        assertEquals("3 560.00 删除订单", order(2).get("status") + " " + balance(1) + " "
-                + text(row(all, 2), R.id.text_paystatus));
+        assertEquals("3 588.00 删除订单", order(2).get("status") + " " + balance(1) + " "
+                + text(shown(all, 2), R.id.text_paystatus));
 
         // delete the cancelled one
-        row(all, 1).findViewById(R.id.text_paystatus).performClick();
+        shown(all, 3).findViewById(R.id.text_paystatus).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         waitForToast("订单已删除");
-        assertEquals(3, all.getAdapter().getCount());
+        assertEquals(-1, position(all, 3));
         assertEquals(1, order(3).getInt("user_del"));
 
         click(mine, R.id.linear_spending);
-        loaded(mine, R.id.listview, 1);
+        waitFor(() -> position(all, 1) == -1 && position(all, 6) >= 0);
+        assertEquals(-1, position(all, 2));
         click(mine, R.id.linear_spended);
-        ListView done = loaded(mine, R.id.listview2, 2);
-        assertEquals("已奖励38积分 100% 已完成 37.5%", text(row(done, 0), R.id.text_orderStatus) + " "
-                + text(row(done, 0), R.id.text_plan) + " " + text(row(done, 1), R.id.text_orderStatus) + " "
-                + text(row(done, 1), R.id.text_plan));
-        // the map of the second completed order reads the completed list
-        row(done, 1).findViewById(R.id.text_orderMap).performClick();
-        assertEquals("此地址为无效地址", ShadowToast.getTextOfLatestToast());
+        ListView done = (ListView) mine.findViewById(R.id.listview2);
+        assertEquals("已奖励88积分 100% 已完成 37.5%", text(shown(done, 5), R.id.text_orderStatus) + " "
+                + text(shown(done, 5), R.id.text_plan) + " " + text(shown(done, 4), R.id.text_orderStatus) + " "
+                + text(shown(done, 4), R.id.text_plan));
+        // the map of a completed order reads the completed list
+        shown(done, 5).findViewById(R.id.text_orderMap).performClick();
+        assertEquals("该商家还没有位置", ShadowToast.getTextOfLatestToast());
 
-        done.performItemClick(null, 0, 0);
+        done.performItemClick(null, position(done, 5), 0);
         MineOrderDetailActivity detail = open(MineOrderDetailActivity.class, nextStarted());
         waitFor(() -> text(detail, R.id.text_ordersn).length() > 0);
         ListView lines = (ListView) detail.findViewById(R.id.listview_menu);
-        assertEquals("李四川菜馆 2 ￥38.00 回锅肉 1份 ￥38", text(detail, R.id.text_orderName) + " "
+        assertEquals("张三 2 ￥88.00 豆豉烤鱼 1份 ￥88", text(detail, R.id.text_orderName) + " "
                 + text(detail, R.id.text_orderpopNum) + " " + text(detail, R.id.text_ordetail_amount) + " "
                 + text(row(lines, 0), R.id.text_orderlist) + " " + text(row(lines, 0), R.id.text_orderNum) + " "
                 + text(row(lines, 0), R.id.text_orderprice));
@@ -420,13 +438,14 @@ public class DiningTest extends BackendTest {
     public void refusedActionLeavesTheTabsWorking() throws Exception {
         logIn(1);
         MineOrderActivity mine = Robolectric.setupActivity(MineOrderActivity.class);
-        ListView all = loaded(mine, R.id.listview, 4);
+        ListView all = (ListView) mine.findViewById(R.id.listview);
+        View cancelled = shown(all, 3);
         order(3).put("status", 1);
-        row(all, 1).findViewById(R.id.text_paystatus).performClick();
+        cancelled.findViewById(R.id.text_paystatus).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         waitForToast("该订单不能删除");
         click(mine, R.id.linear_spending);
-        loaded(mine, R.id.listview, 3);
+        waitFor(() -> position(all, 1) == -1 && position(all, 3) >= 0);
         assertNull(nextStarted());
         assertEquals("0", order(3).optString("user_del", "0"));
     }
