@@ -85,7 +85,7 @@ public class DiningHomeEndpoints {
                     JSONObject shop = found.get(i);
                     JSONObject row = new JSONObject();
                     row.put("nickname", shop.optString("nickname"));
-                    row.put("shang_uid", String.valueOf(shop.opt("uid")));
+                    row.put("shang_uid", String.valueOf(shop.opt("id")));
                     row.put("junjia", shop.optString("junjia"));
                     row.put("type_name", shop.optString("type_id"));
                     row.put("diqu", shop.optString("town"));
