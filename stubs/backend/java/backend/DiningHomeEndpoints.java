@@ -11,7 +11,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * 点餐首页。餐厅是 shops 里 categoryid=5 的行（type_id 菜系名，junjia 人均，tese 特色菜，town 所在区县）。
+ * 点餐首页。餐厅是 shops 里 categoryid=5、有点餐资料的行（type_name 菜系名，junjia 人均，tese 特色菜，town 所在区县）；
+ * 列表里的 shang_uid 是餐厅的 id。
  * city 是不带"市"的城市名，空时为重庆；区域是 regions 里这个城市的下一级；排序项在 diningsorts
  * {title, chuan}：chuan 为 juli（离 thiscode 由近到远）、junjia（人均由低到高）或 -junjia（由高到低），其他按 id。
  */
@@ -27,9 +28,14 @@ public class DiningHomeEndpoints {
                 JSONObject data = new JSONObject();
                 data.put("city", city);
                 JSONArray areas = new JSONArray();
-                JSONObject region = b.store().find("regions", "name", city + "市");
+                List<String> cityIds = new ArrayList<String>();
                 for (JSONObject row : b.store().table("regions")) {
-                    if (region != null && String.valueOf(row.opt("pid")).equals(String.valueOf(region.opt("id")))) {
+                    if (row.optInt("type") == 2 && row.optString("name").equals(city + "市")) {
+                        cityIds.add(String.valueOf(row.opt("id")));
+                    }
+                }
+                for (JSONObject row : b.store().table("regions")) {
+                    if (row.optInt("type") == 3 && cityIds.contains(String.valueOf(row.opt("pid")))) {
                         areas.put(row);
                     }
                 }
@@ -38,7 +44,7 @@ public class DiningHomeEndpoints {
                 JSONArray cuisines = new JSONArray();
                 List<String> seen = new ArrayList<String>();
                 for (JSONObject shop : restaurants(b, city)) {
-                    String cuisine = shop.optString("type_id");
+                    String cuisine = shop.optString("type_name");
                     if (cuisine.length() > 0 && !seen.contains(cuisine)) {
                         seen.add(cuisine);
                         cuisines.put(cuisine);
@@ -59,9 +65,9 @@ public class DiningHomeEndpoints {
                 for (JSONObject shop : restaurants(b, city(r))) {
                     String keyname = r.param("keyname");
                     if ((r.param("quyu").length() == 0 || area != null && area.optString("name").equals(shop.optString("town")))
-                            && (r.param("canfelei").length() == 0 || r.param("canfelei").equals(shop.optString("type_id")))
+                            && (r.param("canfelei").length() == 0 || r.param("canfelei").equals(shop.optString("type_name")))
                             && (keyname.length() == 0 || shop.optString("nickname").contains(keyname)
-                            || shop.optString("type_id").contains(keyname))) {
+                            || shop.optString("type_name").contains(keyname))) {
                         found.add(shop);
                     }
                 }
@@ -85,9 +91,9 @@ public class DiningHomeEndpoints {
                     JSONObject shop = found.get(i);
                     JSONObject row = new JSONObject();
                     row.put("nickname", shop.optString("nickname"));
-                    row.put("shang_uid", String.valueOf(shop.opt("uid")));
+                    row.put("shang_uid", String.valueOf(shop.opt("id")));
                     row.put("junjia", shop.optString("junjia"));
-                    row.put("type_name", shop.optString("type_id"));
+                    row.put("type_name", shop.optString("type_name"));
                     row.put("diqu", shop.optString("town"));
                     row.put("tese", shop.optString("tese"));
                     row.put("user_img", shop.optString("img"));
@@ -107,13 +113,17 @@ public class DiningHomeEndpoints {
         return city.length() == 0 ? "重庆" : city;
     }
 
-    /** 城市里的餐厅，按 id */
+    /** 城市里的餐厅（有人均 junjia 的餐饮商家；同一 id 有几行时取第一行，和 Store.find 一样），按表里的顺序 */
     private static List<JSONObject> restaurants(Backend b, String city) {
         List<JSONObject> list = new ArrayList<JSONObject>();
+        List<String> ids = new ArrayList<String>();
         for (JSONObject shop : b.store().table("shops")) {
-            if (shop.optInt("categoryid") == 5 && shop.optString("city").equals(city + "市")) {
+            String id = String.valueOf(shop.opt("id"));
+            if (!ids.contains(id) && shop.optInt("categoryid") == 5 && shop.has("junjia")
+                    && shop.optString("city").equals(city + "市")) {
                 list.add(shop);
             }
+            ids.add(id);
         }
         return list;
     }
