@@ -4,6 +4,8 @@
 // map listener (with the map centre, as this stand-in has no projection back from the screen).
 package com.baidu.mapapi.map;
 
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -75,10 +77,13 @@ public class BaiduMap {
             locationView = null;
         }
         if (myLocationEnabled && data != null) {
-            locationView = new View(view.getContext());
-            locationView.setMinimumWidth(24);
-            locationView.setMinimumHeight(24);
-            locationView.setBackgroundColor(0xFF1E88E5);
+            ShapeDrawable dot = new ShapeDrawable(new OvalShape());
+            dot.getPaint().setColor(0xFF1E88E5);
+            dot.setIntrinsicWidth(24);
+            dot.setIntrinsicHeight(24);
+            ImageView image = new ImageView(view.getContext());
+            image.setImageDrawable(dot);
+            locationView = image;
             view.add(locationView, new LatLng(data.latitude, data.longitude), 12);
         }
     }
