@@ -46,6 +46,7 @@ public class Backend {
         ShopEndpoints.register(b);
         MerchantShopEndpoints.register(b);
         HomeEndpoints.register(b);
+        DiningEndpoints.register(b);
     }
 
     public static synchronized Backend start() {
