@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * 点餐首页。餐厅是 shops 里 categoryid=5、有点餐资料的行（type_name 菜系名，junjia 人均，tese 特色菜，town 所在区县）；
+ * 点餐首页。餐厅是 shops 里 categoryid=5、有点餐资料的行（type_id 菜系名，junjia 人均，tese 特色菜，town 所在区县）；
  * 列表里的 shang_uid 是餐厅的 id。
  * city 是不带"市"的城市名，空时为重庆；区域是 regions 里这个城市的下一级；排序项在 diningsorts
  * {title, chuan}：chuan 为 juli（离 thiscode 由近到远）、junjia（人均由低到高）或 -junjia（由高到低），其他按 id。
@@ -44,7 +44,7 @@ public class DiningHomeEndpoints {
                 JSONArray cuisines = new JSONArray();
                 List<String> seen = new ArrayList<String>();
                 for (JSONObject shop : restaurants(b, city)) {
-                    String cuisine = shop.optString("type_name");
+                    String cuisine = shop.optString("type_id");
                     if (cuisine.length() > 0 && !seen.contains(cuisine)) {
                         seen.add(cuisine);
                         cuisines.put(cuisine);
@@ -65,9 +65,9 @@ public class DiningHomeEndpoints {
                 for (JSONObject shop : restaurants(b, city(r))) {
                     String keyname = r.param("keyname");
                     if ((r.param("quyu").length() == 0 || area != null && area.optString("name").equals(shop.optString("town")))
-                            && (r.param("canfelei").length() == 0 || r.param("canfelei").equals(shop.optString("type_name")))
+                            && (r.param("canfelei").length() == 0 || r.param("canfelei").equals(shop.optString("type_id")))
                             && (keyname.length() == 0 || shop.optString("nickname").contains(keyname)
-                            || shop.optString("type_name").contains(keyname))) {
+                            || shop.optString("type_id").contains(keyname))) {
                         found.add(shop);
                     }
                 }
@@ -93,7 +93,7 @@ public class DiningHomeEndpoints {
                     row.put("nickname", shop.optString("nickname"));
                     row.put("shang_uid", String.valueOf(shop.opt("id")));
                     row.put("junjia", shop.optString("junjia"));
-                    row.put("type_name", shop.optString("type_name"));
+                    row.put("type_name", shop.optString("type_id"));
                     row.put("diqu", shop.optString("town"));
                     row.put("tese", shop.optString("tese"));
                     row.put("user_img", shop.optString("img"));
@@ -113,17 +113,13 @@ public class DiningHomeEndpoints {
         return city.length() == 0 ? "重庆" : city;
     }
 
-    /** 城市里的餐厅（有人均 junjia 的餐饮商家；同一 id 有几行时取第一行，和 Store.find 一样），按表里的顺序 */
+    /** 城市里的餐厅（有人均 junjia 的餐饮商家），按表里的顺序 */
     private static List<JSONObject> restaurants(Backend b, String city) {
         List<JSONObject> list = new ArrayList<JSONObject>();
-        List<String> ids = new ArrayList<String>();
         for (JSONObject shop : b.store().table("shops")) {
-            String id = String.valueOf(shop.opt("id"));
-            if (!ids.contains(id) && shop.optInt("categoryid") == 5 && shop.has("junjia")
-                    && shop.optString("city").equals(city + "市")) {
+            if (shop.optInt("categoryid") == 5 && shop.has("junjia") && shop.optString("city").equals(city + "市")) {
                 list.add(shop);
             }
-            ids.add(id);
         }
         return list;
     }
