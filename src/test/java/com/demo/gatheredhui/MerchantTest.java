@@ -83,7 +83,7 @@ public class MerchantTest extends BackendTest {
         logIn(1);
         standAt("106.57", "29.61");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        assertEquals("business", main.getTabHost().getCurrentTabTag());
+        main.getTabHost().setCurrentTabByTag("business");
         BusinessActivity tab = (BusinessActivity) main.getCurrentActivity();
         final ViewPager pager = (ViewPager) tab.findViewById(R.id.viewpager);
         ListView list = loaded(tab, R.id.business_listview);

@@ -22,6 +22,7 @@ public class MainActivity extends TabActivity {
         setContentView(R.layout.activity_main);
         instance = this;
         tabHost = getTabHost();
+        addTab("home", "首页", IndexNewActivity.class);
         addTab("business", "商家", BusinessActivity.class);
         addTab("rich", "致富", RichActivity.class);
         addTab("mall", "商城", ShoppingMallActivity.class);
