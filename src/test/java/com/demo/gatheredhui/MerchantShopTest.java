@@ -6,19 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.demo.gatheredhui.ui.ApplyforActivity;
+import com.demo.gatheredhui.ui.ApplyforReviewActivity;
+import com.demo.gatheredhui.ui.AreaChooseActivity;
+import com.demo.gatheredhui.ui.CategaryActivity;
 import com.demo.gatheredhui.ui.OrderMerDetailEdActivity;
 import com.demo.gatheredhui.ui.OrderMerDetailIngActivity;
 import com.demo.gatheredhui.ui.OrderMerDetailNoActivity;
 import com.demo.gatheredhui.ui.OrderMerListActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 
 /** The merchant's side: the shop's dining orders (user 2 owns restaurant 50). */
@@ -64,6 +73,73 @@ public class MerchantShopTest extends BackendTest {
             }
         });
         return a;
+    }
+
+    /** Picks the photo "shop.png" of the pictures folder through the bottom sheet and the gallery. */
+    private static void pickPhoto(Activity a, int slot) {
+        click(a, slot);
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.window_person_head_album).performClick();
+        shadowOf((ListView) shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getView())
+                .clickFirstItemContainingText("shop.png");
+    }
+
+    @Test
+    public void applyToBecomeAMerchant() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.copy(new File("stubs/backend/placeholder.png").toPath(), new File(pictures, "shop.png").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        logIn(1);
+        final ApplyforActivity banner = Robolectric.buildActivity(ApplyforActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(banner, R.id.text_applyfor_content).startsWith("商家入驻：");
+            }
+        });
+        click(banner, R.id.btn_apply);
+        Intent form = shadowOf(banner).getNextStartedActivity();
+        ApplyforReviewActivity a = Robolectric.buildActivity(ApplyforReviewActivity.class, form).setup().get();
+        type(a, R.id.edit_review_name, "张三烧烤");
+        click(a, R.id.edit_review_detailcategory);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        final CategaryActivity industry = Robolectric.buildActivity(CategaryActivity.class, pick).setup().get();
+        final ListView industries = (ListView) industry.findViewById(R.id.listview_category);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return industries.getAdapter().getCount() > 0;
+            }
+        });
+        shadowOf(industries).clickFirstItemContainingText("餐饮");
+        shadowOf(a).receiveResult(pick, shadowOf(industry).getResultCode(), shadowOf(industry).getResultIntent());
+        click(a, R.id.edit_review_detailaddress);
+        shadowOf(a).receiveResult(new Intent(a, AreaChooseActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("pro", "重庆市").putExtra("city", "重庆市").putExtra("town", "渝北区"));
+        assertEquals("餐饮 重庆市-重庆市-渝北区", text(a, R.id.edit_review_detailcategory) + " " + text(a, R.id.edit_review_detailaddress));
+        type(a, R.id.edit_review_addresss, "龙溪街道1号");
+        type(a, R.id.edit_review_phone, "13800000001");
+        pickPhoto(a, R.id.img_card_z);
+        pickPhoto(a, R.id.img_card_f);
+        pickPhoto(a, R.id.img_card_y);
+        click(a, R.id.btn_save);
+        waitForToast("请上传门头照片");
+        type(a, R.id.edit_review_phone, "1380");
+        pickPhoto(a, R.id.img_card_m);
+        click(a, R.id.btn_save);
+        waitForToast("请输入正确的电话");
+        assertEquals(0, backend.store().table("applications").size());
+
+        type(a, R.id.edit_review_phone, "13800000001");
+        click(a, R.id.btn_save);
+        waitForToast("提交成功，请等待审核");
+        assertTrue(a.isFinishing());
+        assertTrue(banner.isFinishing());
+        JSONObject row = backend.store().find("applications", "uid", 1);
+        assertEquals("张三烧烤 5 重庆市 渝北区 龙溪街道1号 13800000001", row.getString("username") + " " + row.getInt("categoryid") + " "
+                + row.getString("province") + " " + row.getString("town") + " " + row.getString("address") + " " + row.getString("phone"));
+        assertTrue(row.getString("img4").startsWith("http://www.backend.example/img/upload"));
     }
 
     @Test
