@@ -244,7 +244,7 @@ public class MerchantShopEndpoints {
             }
         });
 
-        // 商家确认（status 2，只有已付款的订单）或取消（status 5，已付款或进行中的订单）
+        // 商家确认（status 2，只有已付款的订单）或取消（status 5，已付款或进行中的订单，金额退回顾客余额）
         b.register("Appdiancan/sh_querendian", new Endpoint() {
             @Override
             public String handle(Request r) throws Exception {
@@ -258,7 +258,11 @@ public class MerchantShopEndpoints {
                     return move(order, 2, "订单已确认");
                 }
                 if (to.equals("5") && (status == 1 || status == 2)) {
-                    return move(order, 5, "订单已取消");
+                    JSONObject user = b.store().find("users", "id", order.opt("user_uid"));
+                    if (user != null) {
+                        PointsEndpoints.change(b, user, "yemoney", new BigDecimal(order.optString("price", "0")), "商家取消订单退款");
+                    }
+                    return move(order, 5, "订单已取消，金额已退回顾客余额");
                 }
                 return Reply.diancan(0, to.equals("2") ? "只能确认已付款的订单" : "该订单不能取消", "").toString();
             }

@@ -171,8 +171,9 @@ public class MerchantShopTest extends BackendTest {
         waitForToast("订单已完成");
         assertEquals(4, status(703));
         rowAction(ing, 0, R.id.text_orderPhone);
-        waitForToast("订单已取消");
+        waitForToast("订单已取消，金额已退回顾客余额");
         assertEquals(5, status(702));
+        assertEquals("576.00", backend.store().find("users", "id", 1).getString("yemoney"));
         assertEquals(0, ing.getAdapter().getCount());
 
         click(a, R.id.linear_spended);
