@@ -8,16 +8,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.demo.gatheredhui.ui.ApplyforActivity;
+import com.demo.gatheredhui.ui.ApplyforMangerActivity;
 import com.demo.gatheredhui.ui.ApplyforReviewActivity;
 import com.demo.gatheredhui.ui.AreaChooseActivity;
 import com.demo.gatheredhui.ui.CategaryActivity;
+import com.demo.gatheredhui.ui.CateringCategaryActivity;
+import com.demo.gatheredhui.ui.MineOrderDetailActivity;
 import com.demo.gatheredhui.ui.OrderMerDetailEdActivity;
 import com.demo.gatheredhui.ui.OrderMerDetailIngActivity;
 import com.demo.gatheredhui.ui.OrderMerDetailNoActivity;
+import com.demo.gatheredhui.ui.OrderMangerActivity;
 import com.demo.gatheredhui.ui.OrderMerListActivity;
 
 import org.json.JSONObject;
@@ -25,9 +32,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 /** The merchant's side: the shop's dining orders (user 2 owns restaurant 50). */
@@ -75,6 +86,21 @@ public class MerchantShopTest extends BackendTest {
         return a;
     }
 
+    private static void putPhoto() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.copy(new File("stubs/backend/placeholder.png").toPath(), new File(pictures, "shop.png").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    private static void pickFromDialog(String item) {
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_dialog)).clickFirstItemContainingText(item);
+    }
+
+    private static int image(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     /** Picks the photo "shop.png" of the pictures folder through the bottom sheet and the gallery. */
     private static void pickPhoto(Activity a, int slot) {
         click(a, slot);
@@ -86,10 +112,7 @@ public class MerchantShopTest extends BackendTest {
 
     @Test
     public void applyToBecomeAMerchant() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        Files.copy(new File("stubs/backend/placeholder.png").toPath(), new File(pictures, "shop.png").toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
+        putPhoto();
         logIn(1);
         final ApplyforActivity banner = Robolectric.buildActivity(ApplyforActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -140,6 +163,119 @@ public class MerchantShopTest extends BackendTest {
         assertEquals("张三烧烤 5 重庆市 渝北区 龙溪街道1号 13800000001", row.getString("username") + " " + row.getInt("categoryid") + " "
                 + row.getString("province") + " " + row.getString("town") + " " + row.getString("address") + " " + row.getString("phone"));
         assertTrue(row.getString("img4").startsWith("http://www.backend.example/img/upload"));
+    }
+
+    @Test
+    public void shopDashboardAndOpenClose() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        backend.store().find("orders", "id", 702).put("add_time", today + " 11:30");
+        backend.store().find("orders", "id", 701).put("add_time", today + " 11:00"); // unpaid: not counted
+        logIn(2);
+        final OrderMangerActivity a = Robolectric.buildActivity(OrderMangerActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(a, R.id.text_storeName).length() > 0;
+            }
+        });
+        assertEquals("李四川菜馆 观音桥步行街18号", text(a, R.id.text_storeName) + " " + text(a, R.id.text_storeAddr));
+        assertEquals("1个 76.00 254.00", text(a, R.id.text_efforder) + " " + text(a, R.id.text_tdturnovr) + " " + text(a, R.id.text_sumturnovr));
+        assertEquals(R.drawable.shopopen, image(a, R.id.image_status));
+        ListView recent = (ListView) a.findViewById(R.id.customlistview);
+        assertEquals(3, recent.getAdapter().getCount());
+        assertEquals("D20261104704 ￥120.00", rowText(recent, 0, R.id.text_ordersn) + " " + rowText(recent, 0, R.id.text_orderMoney));
+        shadowOf(recent).performItemClick(0);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(MineOrderDetailActivity.class.getName() + " 704", detail.getComponent().getClassName() + " " + detail.getStringExtra("orderId"));
+
+        click(a, R.id.linear_shopstatus);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return image(a, R.id.image_status) == R.drawable.shopclose;
+            }
+        });
+        assertEquals("0", backend.store().find("shops", "id", 50).optString("status"));
+        click(a, R.id.linear_shopstatus);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return image(a, R.id.image_status) == R.drawable.shopopen;
+            }
+        });
+        assertEquals("1", backend.store().find("shops", "id", 50).optString("status"));
+        click(a, R.id.linear_orderedit);
+        assertEquals(ApplyforMangerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editTheShopProfile() throws Exception {
+        putPhoto();
+        logIn(2);
+        final ApplyforMangerActivity a = Robolectric.buildActivity(ApplyforMangerActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(a, R.id.edit_review_name).length() > 0;
+            }
+        });
+        assertEquals(View.VISIBLE, a.findViewById(R.id.linear_catering).getVisibility());
+        assertEquals("餐饮 川菜 10:00-22:00 68", text(a, R.id.edit_review_category) + " " + text(a, R.id.edit_review_cateringtype)
+                + " " + text(a, R.id.text_openstore) + "-" + text(a, R.id.text_colsestore) + " " + text(a, R.id.edit_review_per_capita));
+        assertEquals(R.drawable.btn_checked, image(a, R.id.img_isopen));
+        final GridView photos = (GridView) a.findViewById(R.id.lv_photo2);
+        assertEquals(3, photos.getAdapter().getCount()); // two photos and the add tile
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ImageLoader.getInstance().getDiskCache().get("http://www.backend.example/img/shop50_2.png") != null;
+            }
+        });
+
+        type(a, R.id.edit_review_name, "李四川菜馆观音桥店");
+        type(a, R.id.edit_review_phone, "023-67009999");
+        click(a, R.id.relative_catering);
+        shadowOf(a).receiveResult(new Intent(a, CateringCategaryActivity.class), Activity.RESULT_OK, new Intent().putExtra("catering", "火锅"));
+        click(a, R.id.text_openstore);
+        pickFromDialog("9:00");
+        click(a, R.id.relative_labels);
+        pickFromDialog("免费WiFi");
+        click(a, R.id.img_isopen);
+        photos.getChildAt(0).findViewById(R.id.iv_photo2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.getChildAt(1).findViewById(R.id.iv_photo).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.window_person_head_album).performClick();
+        android.app.AlertDialog gallery = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf((ListView) shadowOf(gallery).getView()).clickFirstItemContainingText("shop.png");
+        gallery.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, photos.getAdapter().getCount());
+        click(a, R.id.btn_save);
+        waitForToast("保存成功");
+        assertTrue(a.isFinishing());
+        JSONObject shop = backend.store().find("shops", "id", 50);
+        assertEquals("李四川菜馆观音桥店 023-67009999 火锅 9:00-22:00 68 0 可预订,有包间,免费停车,免费WiFi", shop.getString("nickname") + " "
+                + shop.getString("phone") + " " + shop.getString("type_id") + " " + shop.getString("yingye") + " " + shop.getString("junjia")
+                + " " + shop.optString("status") + " " + shop.getString("biaoqian"));
+        assertEquals(2, shop.getJSONArray("pics").length());
+        assertTrue(shop.getJSONArray("pics").getString(1).startsWith("http://www.backend.example/img/upload"));
+    }
+
+    @Test
+    public void hoursWithoutADashLeaveTheTimesEmpty() throws Exception {
+        backend.store().find("shops", "id", 50).put("yingye", "全天");
+        logIn(2);
+        final ApplyforMangerActivity a = Robolectric.buildActivity(ApplyforMangerActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(a, R.id.edit_review_name).length() > 0;
+            }
+        });
+        assertEquals("- 68", text(a, R.id.text_openstore) + "-" + text(a, R.id.text_colsestore) + " " + text(a, R.id.edit_review_per_capita));
     }
 
     @Test

@@ -382,7 +382,7 @@ public class ApplyforMangerActivity extends Activity {
         if(!TextUtils.isEmpty(contentBean.getUser_dian().getYingye())){
             String[] strarray = contentBean.getUser_dian().getYingye().split("[-]");
 
-            if(strarray!=null){
+            if(strarray.length == 2){
                 openStore=strarray[0];
                 colseStore=strarray[1];
                 textOpenstore.setText(strarray[0]);
