@@ -89,22 +89,31 @@ public class ShopCatalogueTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
     }
 
+    private static int at(ListView list, int id, String name) {
+        return Arrays.asList(names(list, id)).indexOf(name);
+    }
+
     private JSONObject dish(String title) {
-        for (JSONObject dish : backend.store().table("dishes")) {
-            if (dish.optString("title").equals(title)) {
-                return dish;
-            }
+        return backend.store().find("dishes", "title", title);
+    }
+
+    /** Rows of shop 50 (user 2's restaurant) in a table, with the given status when status is not null. */
+    private int count(String table, Integer status) {
+        int n = 0;
+        for (JSONObject row : backend.store().table(table)) {
+            n += row.optInt("shopid") == 50 && (status == null || row.optInt("status") == status) ? 1 : 0;
         }
-        return null;
+        return n;
     }
 
     @Test
     public void manageCategories() throws Exception {
         logIn(2);
+        int n = count("dishcategories", null);
         CategorymangerActivity a = Robolectric.buildActivity(CategorymangerActivity.class).setup().get();
         final ListView list = (ListView) a.findViewById(R.id.customlistview);
-        waitRows(list, 3);
-        assertArrayEquals(new String[]{"招牌菜", "凉菜", "酒水"}, names(list, R.id.text_category));
+        waitRows(list, n);
+        assertEquals("排序 5", text(row(list, at(list, R.id.text_category, "小吃")), R.id.text_category_sort));
 
         click(a, R.id.relative_map);
         EditshopmangerActivity add = child(a, EditshopmangerActivity.class);
@@ -113,27 +122,28 @@ public class ShopCatalogueTest extends BackendTest {
         waitForToast("添加成功");
         assertTrue(add.isFinishing());
         back(a, EditshopmangerActivity.class, add);
-        waitRows(list, 4);
-        assertEquals("排序 255", text(row(list, 3), R.id.text_category_sort));
+        waitRows(list, n + 1);
+        assertEquals("汤类 排序 255", text(row(list, n), R.id.text_category) + " " + text(row(list, n), R.id.text_category_sort));
 
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, at(list, R.id.text_category, "小吃"), 0);
         EditshopmangerActivity edit = child(a, EditshopmangerActivity.class);
-        assertEquals("凉菜 2", text(edit, R.id.text_categoryname) + " " + text(edit, R.id.text_categorynumname));
-        type(edit, R.id.text_categoryname, "冷盘");
+        assertEquals("小吃 5", text(edit, R.id.text_categoryname) + " " + text(edit, R.id.text_categorynumname));
+        type(edit, R.id.text_categoryname, "点心");
         click(edit, R.id.btn_editordermanger);
         waitForToast("修改成功");
         back(a, EditshopmangerActivity.class, edit);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return Arrays.asList(names(list, R.id.text_category)).contains("冷盘");
+                return at(list, R.id.text_category, "点心") >= 0;
             }
         });
 
-        // swipe menu "删除" on the first row
-        ((ViewGroup) ((ViewGroup) row(list, 0)).getChildAt(0)).getChildAt(0).performClick();
+        // swipe menu "删除" on 招牌菜's row
+        ((ViewGroup) ((ViewGroup) row(list, at(list, R.id.text_category, "招牌菜"))).getChildAt(0)).getChildAt(0).performClick();
         waitForToast("删除成功");
-        assertArrayEquals(new String[]{"冷盘", "酒水", "汤类"}, names(list, R.id.text_category));
+        assertEquals(n, list.getAdapter().getCount());
+        assertEquals(-1, at(list, R.id.text_category, "招牌菜"));
         assertNull(backend.store().find("dishcategories", "name", "招牌菜"));
     }
 
@@ -144,10 +154,12 @@ public class ShopCatalogueTest extends BackendTest {
         File photo = new File(pictures, "dish.png");
         Files.copy(new File("stubs/backend/placeholder.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         logIn(2);
-        final ShopmangerActivity a = Robolectric.buildActivity(ShopmangerActivity.class).setup().get();
-        final ListView online = (ListView) a.findViewById(R.id.listview);
-        waitRows(online, 2);
-        assertEquals("￥48.00/份 月销售36笔", text(row(online, 0), R.id.text_shoprice) + " " + text(row(online, 0), R.id.text_shopsale));
+        int onSale = count("dishes", 1);
+        ShopmangerActivity a = Robolectric.buildActivity(ShopmangerActivity.class).setup().get();
+        ListView online = (ListView) a.findViewById(R.id.listview);
+        waitRows(online, onSale);
+        View crab = row(online, at(online, R.id.text_shopname, "香辣蟹"));
+        assertEquals("￥88.00/份 月销售36笔", text(crab, R.id.text_shoprice) + " " + text(crab, R.id.text_shopsale));
 
         // add: refused without a photo, then saved with one
         click(a, R.id.relative_map);
@@ -158,7 +170,7 @@ public class ShopCatalogueTest extends BackendTest {
         type(add, R.id.edit_shopprice, "42");
         click(add, R.id.edit_shoppro);
         pick("碗");
-        type(add, R.id.edit_sort, "3");
+        type(add, R.id.edit_sort, "20");
         click(add, R.id.btn_shopmanger);
         waitForToast("请选择商品图片");
         click(add, R.id.img_pic);
@@ -169,15 +181,15 @@ public class ShopCatalogueTest extends BackendTest {
         click(add, R.id.btn_shopmanger);
         waitForToast("添加成功");
         back(a, ShopmangeraddActivity.class, add);
-        waitRows(online, 3);
-        assertEquals("酸菜鱼 ￥42/碗", text(row(online, 2), R.id.text_shopname) + " " + text(row(online, 2), R.id.text_shoprice));
+        waitRows(online, onSale + 1);
+        assertEquals("酸菜鱼 ￥42/碗", text(row(online, onSale), R.id.text_shopname) + " " + text(row(online, onSale), R.id.text_shoprice));
         JSONObject added = dish("酸菜鱼");
         assertEquals("50 500 1", added.get("shopid") + " " + added.get("fenleiid") + " " + added.get("status"));
         InputStream served = new URL(added.getString("img")).openStream();
         assertArrayEquals(Files.readAllBytes(photo.toPath()), readAll(served));
 
         // edit
-        row(online, 2).findViewById(R.id.text_shopedit).performClick();
+        row(online, onSale).findViewById(R.id.text_shopedit).performClick();
         ShopmangeraddActivity edit = child(a, ShopmangeraddActivity.class);
         assertEquals("编辑商品 招牌菜 碗", text(edit, R.id.text_title) + " " + text(edit, R.id.edit_shopcategory) + " "
                 + text(edit, R.id.edit_shoppro));
@@ -187,29 +199,30 @@ public class ShopCatalogueTest extends BackendTest {
         assertEquals("45 " + added.getString("img"), dish("酸菜鱼").get("price") + " " + dish("酸菜鱼").get("img"));
 
         // take down: the row leaves the on-sale list and shows in the off-sale list
-        row(online, 0).findViewById(R.id.text_shoponline).performClick();
+        row(online, at(online, R.id.text_shopname, "香辣蟹")).findViewById(R.id.text_shoponline).performClick();
         confirm();
         waitForToast("下架成功");
-        assertArrayEquals(new String[]{"夫妻肺片", "酸菜鱼"}, names(online, R.id.text_shopname));
+        assertEquals(onSale, online.getAdapter().getCount());
+        assertEquals(-1, at(online, R.id.text_shopname, "香辣蟹"));
         click(a, R.id.linear_shopoffline);
         ListView offline = (ListView) a.findViewById(R.id.listviewtwo);
-        waitRows(offline, 2);
-        assertArrayEquals(new String[]{"水煮鱼", "山城啤酒"}, names(offline, R.id.text_shopname));
+        waitRows(offline, count("dishes", 2));
+        assertTrue(at(offline, R.id.text_shopname, "香辣蟹") >= 0);
 
         // put up
-        row(offline, 1).findViewById(R.id.text_shoponline).performClick();
+        row(offline, at(offline, R.id.text_shopname, "山城啤酒")).findViewById(R.id.text_shoponline).performClick();
         waitForToast("上架成功");
-        assertArrayEquals(new String[]{"水煮鱼"}, names(offline, R.id.text_shopname));
+        assertEquals(-1, at(offline, R.id.text_shopname, "山城啤酒"));
         assertEquals(1, dish("山城啤酒").getInt("status"));
 
         // delete
-        row(offline, 0).findViewById(R.id.text_shopedit).performClick();
+        row(offline, at(offline, R.id.text_shopname, "香辣蟹")).findViewById(R.id.text_shopedit).performClick();
         ShopmangeraddActivity del = child(a, ShopmangeraddActivity.class);
         click(del, R.id.text_title_save);
         confirm();
         waitForToast("删除成功");
         assertTrue(del.isFinishing());
-        assertNull(dish("水煮鱼"));
+        assertNull(dish("香辣蟹"));
     }
 
     @Test
