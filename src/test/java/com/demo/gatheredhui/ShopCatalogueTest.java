@@ -19,6 +19,7 @@ import com.demo.gatheredhui.ui.CategaryActivity;
 import com.demo.gatheredhui.ui.CategorymangerActivity;
 import com.demo.gatheredhui.ui.CateringCategaryActivity;
 import com.demo.gatheredhui.ui.EditshopmangerActivity;
+import com.demo.gatheredhui.ui.FollowActivity;
 import com.demo.gatheredhui.ui.ShopmangerActivity;
 import com.demo.gatheredhui.ui.ShopmangeraddActivity;
 
@@ -35,7 +36,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-/** The merchant's catalogue (product categories and products) and the industry / restaurant type pickers. */
+/** The merchant's catalogue (product categories and products), the industry / restaurant type pickers, a member's follows. */
 public class ShopCatalogueTest extends BackendTest {
 
     /** Starts the screen the caller started for a result, with the caller's intent. */
@@ -223,6 +224,36 @@ public class ShopCatalogueTest extends BackendTest {
         waitForToast("删除成功");
         assertTrue(del.isFinishing());
         assertNull(dish("香辣蟹"));
+    }
+
+    @Test
+    public void myFollowsAndUnfollow() throws Exception {
+        logIn(1);
+        FollowActivity a;
+        synchronized (backend) { // the replies wait: the dishes tab is tapped before they come
+            a = Robolectric.buildActivity(FollowActivity.class).setup().get();
+            click(a, R.id.linear_shopoffline);
+        }
+        ListView dishes = (ListView) a.findViewById(R.id.listviewtwo);
+        waitRows(dishes, 2);
+        assertEquals("香辣蟹 ￥88.00/份", text(row(dishes, 0), R.id.goodsname) + " " + text(row(dishes, 0), R.id.goodsaddr));
+        row(dishes, 0).findViewById(R.id.text_cacelCollect).performClick();
+        waitRows(dishes, 1);
+        assertArrayEquals(new String[]{"钟水饺"}, names(dishes, R.id.goodsname));
+        assertNull(backend.store().find("follows", "id", 501));
+
+        click(a, R.id.linear_shoponline);
+        ListView shops = (ListView) a.findViewById(R.id.listview);
+        assertArrayEquals(new String[]{"李四川菜馆", "老码头火锅"}, names(shops, R.id.goodsname));
+        row(shops, 1).findViewById(R.id.text_cacelCollect).performClick();
+        waitRows(shops, 1);
+        assertArrayEquals(new String[]{"李四川菜馆"}, names(shops, R.id.goodsname));
+        assertNull(backend.store().find("follows", "id", 503));
+
+        click(a, R.id.relative_map); // the title bar's right corner opens the add screen, which needs isAdd
+        ShopmangeraddActivity add = Robolectric.buildActivity(ShopmangeraddActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("添加商品", text(add, R.id.text_title));
     }
 
     @Test
