@@ -19,13 +19,23 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.demo.gatheredhui.application.MyApplication;
 
+import com.demo.gatheredhui.config.Config;
 import com.demo.gatheredhui.ui.AboutActivity;
+import com.demo.gatheredhui.ui.AgentActivity;
+import com.demo.gatheredhui.ui.ApplyforActivity;
+import com.demo.gatheredhui.ui.ApplyforMangerActivity;
+import com.demo.gatheredhui.ui.OrderMangerActivity;
+import com.demo.gatheredhui.ui.CollectActivity;
+import com.demo.gatheredhui.ui.FollowActivity;
+import com.demo.gatheredhui.ui.MineOrderActivity;
+import com.demo.gatheredhui.ui.PopularizeActivity;
 import com.demo.gatheredhui.ui.AreaChooseActivity;
 import com.demo.gatheredhui.ui.InfoActivity;
 import com.demo.gatheredhui.ui.InformationActivity;
 import com.demo.gatheredhui.ui.LoginActivity;
+import com.demo.gatheredhui.ui.MainActivity;
+import com.demo.gatheredhui.ui.MineActivity;
 import com.demo.gatheredhui.ui.MsgCenterActivity;
 import com.demo.gatheredhui.ui.MsgDetailActivity;
 import com.demo.gatheredhui.ui.OptionActivity;
@@ -40,6 +50,7 @@ import com.demo.gatheredhui.ui.WelcomeActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -237,8 +248,10 @@ public class MineTest extends BackendTest {
     @Test
     public void messages() throws Exception {
         logIn(1);
-        MyApplication.getIntence(context()).setIsread(11);
-        MsgCenterActivity a = Robolectric.setupActivity(MsgCenterActivity.class);
+        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
+        waitForText(mine.get(), R.id.shopCartNum, "11");
+        click(mine.get(), R.id.linear_message);
+        MsgCenterActivity a = next(mine.get(), MsgCenterActivity.class);
         assertEquals("未读(11)", text(a, R.id.text_news_wei));
         ListView rows = (ListView) a.findViewById(R.id.listview_msg);
         waitForRows(rows, 10);
@@ -270,6 +283,8 @@ public class MineTest extends BackendTest {
         assertEquals("未读(10)", text(a, R.id.text_news_wei));
         waitForRows(rows, 10);
         assertEquals("资料审核通过", rowText(rows, 0, R.id.text_msg_title));
+        mine.pause().resume();
+        waitForText(mine.get(), R.id.shopCartNum, "10");
 
         delete(rows, 0);
         waitForToast("删除成功");
@@ -309,5 +324,63 @@ public class MineTest extends BackendTest {
         Intent upgrade = shadowOf(a).getNextStartedActivity();
         assertEquals(UpdataActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals("1", upgrade.getStringExtra("type"));
+    }
+
+    @Test
+    public void mineTab() throws Exception {
+        logIn(1);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.getTabHost().setCurrentTabByTag("mine");
+        MineActivity a = (MineActivity) main.getCurrentActivity();
+        waitForText(a, R.id.text_mine_name, "张三");
+        assertEquals("张三", context().getSharedPreferences(Config.PREFERENCES_NAME, 0).getString("nickname", ""));
+        assertEquals("免费会员", text(a, R.id.text_mine_dj));
+        assertEquals("11", text(a, R.id.shopCartNum));
+        assertEquals("商家管理", text(a, R.id.tv_manger));
+        Object[] rows = {R.id.mine_infomsg, VipmsgActivity.class, R.id.linear_collect, CollectActivity.class,
+                R.id.relative_mine_follow, FollowActivity.class, R.id.relative_mineorder, MineOrderActivity.class,
+                R.id.linear_message, MsgCenterActivity.class, R.id.relative_mine_vipmsg, InfoActivity.class,
+                R.id.relative_mine_tuiguang, PopularizeActivity.class, R.id.relative_mine_information, InformationActivity.class,
+                R.id.relative_mineoffline, TransferVoucherActivity.class, R.id.relative_mine_updata, UpdataActivity.class,
+                R.id.relative_mine_about, AboutActivity.class, R.id.relative_map, SettingActivity.class};
+        for (int i = 0; i < rows.length; i += 2) {
+            click(a, (Integer) rows[i]);
+            Intent intent = shadowOf(a).getNextStartedActivity();
+            assertEquals(((Class<?>) rows[i + 1]).getName(), intent.getComponent().getClassName());
+        }
+
+        click(a, R.id.linear_service);
+        android.app.Dialog kefu = ShadowDialog.getLatestDialog();
+        assertEquals("10000001", ((TextView) kefu.findViewById(R.id.txt_msg)).getText().toString());
+        ((TextView) kefu.findViewById(R.id.btn_pos)).performClick();
+        assertEquals("tel:4001234567", shadowOf(a).getNextStartedActivity().getData().toString());
+
+        backend.store().find("users", "id", 1).put("grade", 6);
+        logIn(1);
+        MineActivity agent = Robolectric.setupActivity(MineActivity.class);
+        assertEquals("代理中心", text(agent, R.id.tv_manger));
+        click(agent, R.id.relative_mine_manger);
+        assertEquals(AgentActivity.class.getName(), shadowOf(agent).getNextStartedActivity().getComponent().getClassName());
+
+        // 商家管理：未入驻去申请，餐饮商家去店铺管理，其他行业的商家去店铺资料
+        backend.store().find("users", "id", 1).put("grade", 1);
+        Object[] managers = {1, ApplyforActivity.class, 2, OrderMangerActivity.class, 3, ApplyforMangerActivity.class};
+        for (int i = 0; i < managers.length; i += 2) {
+            int uid = (Integer) managers[i];
+            if (uid == 3) {
+                backend.store().find("shops", "id", 50).put("categoryid", 3);
+                uid = 2;
+            }
+            logIn(uid);
+            context().getSharedPreferences(Config.PREFERENCES_NAME, 0).edit().remove("nickname").commit();
+            final MineActivity m = Robolectric.setupActivity(MineActivity.class);
+            waitForText(m, R.id.text_mine_name, backend.store().find("users", "id", uid).getString("nickname"));
+            click(m, R.id.relative_mine_manger);
+            final String screen = ((Class<?>) managers[i + 1]).getName();
+            waitFor(() -> {
+                Intent started = shadowOf(m).getNextStartedActivity();
+                return started != null && screen.equals(started.getComponent().getClassName());
+            });
+        }
     }
 }

@@ -25,6 +25,7 @@ public class MainActivity extends TabActivity {
         addTab("business", "商家", BusinessActivity.class);
         addTab("rich", "致富", RichActivity.class);
         addTab("mall", "商城", ShoppingMallActivity.class);
+        addTab("mine", "我的", MineActivity.class);
         tabHost.setCurrentTab(0);
     }
 

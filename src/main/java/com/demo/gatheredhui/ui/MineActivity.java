@@ -127,7 +127,7 @@ public class MineActivity extends  Activity {
             textMineDj.setText("区域代理");
         }else{
             img05.setImageResource(R.drawable.gradefive);
-            tvManger.setText("代理中心");
+            textMineDj.setText("行业代理");
         }
 
         if(currgrade == 6 || currgrade == 7){
