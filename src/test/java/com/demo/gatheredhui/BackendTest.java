@@ -16,6 +16,7 @@ import com.demo.gatheredhui.config.Config;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,23 @@ public abstract class BackendTest {
         backend = Backend.start();
         backend.reset();
         MyApplication.application = null; // a new process: getIntence takes this test's application
+    }
+
+    /** Lets requests still in flight finish and their callbacks run in this test, not in the next one. */
+    @After
+    public void settleRequests() {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Thread t : Thread.getAllStackTraces().keySet()) {
+                    if (t.getName().equals("HttpUtils") && t.getState() == Thread.State.RUNNABLE) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Context context() {
