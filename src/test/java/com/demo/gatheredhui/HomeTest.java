@@ -27,6 +27,7 @@ import com.demo.gatheredhui.ui.IndexDetailActivity;
 import com.demo.gatheredhui.ui.IndexNewActivity;
 import com.demo.gatheredhui.ui.LoginActivity;
 import com.demo.gatheredhui.ui.MainActivity;
+import com.demo.gatheredhui.ui.MineActivity;
 import com.demo.gatheredhui.ui.MsgCenterActivity;
 import com.demo.gatheredhui.ui.OrderindexActivity;
 import com.demo.gatheredhui.ui.RichActivity;
@@ -176,8 +177,8 @@ public class HomeTest extends BackendTest {
         assertEquals("home", main.getTabHost().getCurrentTabTag());
         home = (IndexNewActivity) main.getCurrentActivity();
         waitFor(() -> count(R.id.index_new_sort_grideview) == 8);
-        String[] tabs = {"home", "business", "rich", "mall"};
-        Class<?>[] screens = {IndexNewActivity.class, BusinessActivity.class, RichActivity.class, ShoppingMallActivity.class};
+        String[] tabs = {"home", "business", "rich", "mall", "mine"};
+        Class<?>[] screens = {IndexNewActivity.class, BusinessActivity.class, RichActivity.class, ShoppingMallActivity.class, MineActivity.class};
         for (int i = 0; i < tabs.length; i++) {
             main.getTabHost().setCurrentTab(i);
             assertEquals(tabs[i], main.getTabHost().getCurrentTabTag());
