@@ -68,21 +68,7 @@ public class BuyscoreActivity extends Activity implements View.OnClickListener {
                 if (goods == null || position == ListView.INVALID_POSITION) {
                     ToastUtil.show(instance, "请选择积分套餐！");
                 } else {
-                    dialog = new LoadingDialog(instance, "正在支付");
-                    dialog.show();
-                    int paytype = radioWechat.isChecked() ? PayUtil.WECHAT : PayUtil.UNIONPAY;
-                    PayUtil.pay(instance, paytype, "goodsId/" + goods.get(position).getGoodsId(), new PayUtil.OnPayListener() {
-                        @Override
-                        public void onPayResult(boolean paid, String msg) {
-                            dialog.dismiss();
-                            if (msg != null) {
-                                ToastUtil.show(instance, msg);
-                            }
-                            if (paid) {
-                                finish();
-                            }
-                        }
-                    });
+                    PayUtil.pay(instance, radioWechat.isChecked() ? PayUtil.WECHAT : PayUtil.UNIONPAY, "goodsId/" + goods.get(position).getGoodsId());
                 }
                 break;
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.demo.gatheredhui.R;
 import com.demo.gatheredhui.util.PayUtil;
 import com.demo.gatheredhui.util.ToastUtil;
-import com.demo.gatheredhui.wight.LoadingDialog;
 
 /**
  * 现金钱包充值：输入金额，选微信或银联支付；付款成功后后台给现金钱包入账
@@ -20,7 +19,6 @@ public class TopupActivity extends Activity implements View.OnClickListener {
     public static Activity instance = null;
     private EditText editMoney;
     private RadioButton radioWechat;
-    private LoadingDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,21 +45,7 @@ public class TopupActivity extends Activity implements View.OnClickListener {
                 } else if (!(toDouble(money) > 0)) {
                     ToastUtil.show(instance, "充值金额必须大于0！");
                 } else {
-                    dialog = new LoadingDialog(instance, "正在支付");
-                    dialog.show();
-                    int paytype = radioWechat.isChecked() ? PayUtil.WECHAT : PayUtil.UNIONPAY;
-                    PayUtil.pay(instance, paytype, "money/" + money, new PayUtil.OnPayListener() {
-                        @Override
-                        public void onPayResult(boolean paid, String msg) {
-                            dialog.dismiss();
-                            if (msg != null) {
-                                ToastUtil.show(instance, msg);
-                            }
-                            if (paid) {
-                                finish();
-                            }
-                        }
-                    });
+                    PayUtil.pay(instance, radioWechat.isChecked() ? PayUtil.WECHAT : PayUtil.UNIONPAY, "money/" + money);
                 }
                 break;
         }

@@ -67,21 +67,7 @@ public class UpdataActivity extends Activity implements View.OnClickListener {
                 if (grades == null || position == ListView.INVALID_POSITION) {
                     ToastUtil.show(instance, "请选择升级等级！");
                 } else {
-                    dialog = new LoadingDialog(instance, "正在支付");
-                    dialog.show();
-                    int paytype = radioWechat.isChecked() ? PayUtil.WECHAT : PayUtil.UNIONPAY;
-                    PayUtil.pay(instance, paytype, "grade/" + grades.get(position).getGrade(), new PayUtil.OnPayListener() {
-                        @Override
-                        public void onPayResult(boolean paid, String msg) {
-                            dialog.dismiss();
-                            if (msg != null) {
-                                ToastUtil.show(instance, msg);
-                            }
-                            if (paid) {
-                                finish();
-                            }
-                        }
-                    });
+                    PayUtil.pay(instance, radioWechat.isChecked() ? PayUtil.WECHAT : PayUtil.UNIONPAY, "grade/" + grades.get(position).getGrade());
                 }
                 break;
         }

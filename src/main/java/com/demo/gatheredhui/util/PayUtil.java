@@ -9,6 +9,7 @@ import com.demo.gatheredhui.dao.WechatDao;
 import com.demo.gatheredhui.entity.UnionpayEntity;
 import com.demo.gatheredhui.entity.WechatEntity;
 import com.demo.gatheredhui.wight.ConfigErrorInfo;
+import com.demo.gatheredhui.wight.LoadingDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -28,7 +29,7 @@ public class PayUtil {
     public static final int UNIONPAY = 2;
     private static final String URL = "http://www.shop.example/appstly/index.php?s=/Home/Appdefault/";
 
-    public interface OnPayListener {
+    private interface OnPayListener {
         /**
          * @param paid 后台已入账
          * @param msg  给用户看的结果；网络错误时为 null（已提示过）
@@ -37,9 +38,28 @@ public class PayUtil {
     }
 
     /**
+     * 支付中显示等待框；结束后提示结果，入账成功则关闭页面
+     *
      * @param order 下单参数，例如 "money/100" 或 "goodsId/2"
      */
-    public static void pay(final Activity activity, int paytype, String order, final OnPayListener listener) {
+    public static void pay(final Activity activity, int paytype, String order) {
+        final LoadingDialog dialog = new LoadingDialog(activity, "正在支付");
+        dialog.show();
+        pay(activity, paytype, order, new OnPayListener() {
+            @Override
+            public void onPayResult(boolean paid, String msg) {
+                dialog.dismiss();
+                if (msg != null) {
+                    ToastUtil.show(activity, msg);
+                }
+                if (paid) {
+                    activity.finish();
+                }
+            }
+        });
+    }
+
+    private static void pay(final Activity activity, int paytype, String order, final OnPayListener listener) {
         final int uid = activity.getSharedPreferences(Config.PREFERENCES_NAME, Activity.MODE_PRIVATE).getInt("user_id", 0);
         if (paytype == WECHAT) {
             send(activity, URL + "wxpay/uid/" + uid + "/" + order + ".html", listener, new Reply() {
