@@ -1,10 +1,8 @@
 package com.demo.gatheredhui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.demo.gatheredhui.R;
@@ -15,42 +13,21 @@ import java.util.List;
 /**
  * 商品分类管理：每行显示分类名称和排序号
  */
-public class CategorymangerAdapter extends BaseAdapter {
-
-    private List<CategorymangerEntity.DataBean> list;
-    private LayoutInflater inflater;
+public class CategorymangerAdapter extends NameListAdapter<CategorymangerEntity.DataBean> {
 
     public CategorymangerAdapter(Context context, List<CategorymangerEntity.DataBean> list) {
-        inflater = LayoutInflater.from(context);
-        this.list = list;
-    }
-
-    public void updata(List<CategorymangerEntity.DataBean> list) {
-        this.list = list;
+        super(context, list, R.layout.item_categorymanger, R.id.text_category);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    String name(CategorymangerEntity.DataBean item) {
+        return item.getFenlei_name();
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_categorymanger, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.text_category)).setText(list.get(position).getFenlei_name());
-        ((TextView) convertView.findViewById(R.id.text_category_sort)).setText("排序 " + list.get(position).getSort());
-        return convertView;
+        View view = super.getView(position, convertView, parent);
+        ((TextView) view.findViewById(R.id.text_category_sort)).setText("排序 " + getItem(position).getSort());
+        return view;
     }
 }
