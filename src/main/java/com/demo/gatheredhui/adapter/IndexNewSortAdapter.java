@@ -1,10 +1,7 @@
 package com.demo.gatheredhui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,42 +14,15 @@ import java.util.List;
 /**
  * 首页功能分类：图标和名称
  */
-public class IndexNewSortAdapter extends BaseAdapter {
-    private List<IndexNewEntity.ContentBean.AppftionBean> list;
-    private LayoutInflater inflater;
+public class IndexNewSortAdapter extends RowAdapter<IndexNewEntity.ContentBean.AppftionBean> {
 
     public IndexNewSortAdapter(Context context, List<IndexNewEntity.ContentBean.AppftionBean> list) {
-        inflater = LayoutInflater.from(context);
-        this.list = list;
+        super(context, list, R.layout.item_index_app);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_index_app, null);
-        }
-        ImageLoader.getInstance().displayImage(list.get(position).getImgurl(),
-                (ImageView) convertView.findViewById(R.id.item_index_app_img));
-        ((TextView) convertView.findViewById(R.id.item_index_app_title)).setText(list.get(position).getTitle());
-        return convertView;
-    }
-
-    public void updata(List<IndexNewEntity.ContentBean.AppftionBean> list) {
-        this.list = list;
+    void bind(View row, IndexNewEntity.ContentBean.AppftionBean item) {
+        ImageLoader.getInstance().displayImage(item.getImgurl(), (ImageView) row.findViewById(R.id.item_index_app_img));
+        ((TextView) row.findViewById(R.id.item_index_app_title)).setText(item.getTitle());
     }
 }

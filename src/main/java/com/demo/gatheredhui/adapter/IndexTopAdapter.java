@@ -1,10 +1,7 @@
 package com.demo.gatheredhui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.demo.gatheredhui.R;
@@ -16,41 +13,14 @@ import java.util.List;
 /**
  * 首页广告图
  */
-public class IndexTopAdapter extends BaseAdapter {
-    private List<IndexNewEntity.ContentBean.IndexadvzbBean> list;
-    private LayoutInflater inflater;
+public class IndexTopAdapter extends RowAdapter<IndexNewEntity.ContentBean.IndexadvzbBean> {
 
     public IndexTopAdapter(Context context, List<IndexNewEntity.ContentBean.IndexadvzbBean> list) {
-        inflater = LayoutInflater.from(context);
-        this.list = list;
+        super(context, list, R.layout.item_index_img);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_index_img, null);
-        }
-        ImageLoader.getInstance().displayImage(list.get(position).getImgurl(),
-                (ImageView) convertView.findViewById(R.id.item_index_img));
-        return convertView;
-    }
-
-    public void updata(List<IndexNewEntity.ContentBean.IndexadvzbBean> list) {
-        this.list = list;
+    void bind(View row, IndexNewEntity.ContentBean.IndexadvzbBean item) {
+        ImageLoader.getInstance().displayImage(item.getImgurl(), (ImageView) row.findViewById(R.id.item_index_img));
     }
 }

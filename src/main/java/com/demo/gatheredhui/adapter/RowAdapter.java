@@ -5,28 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
 /**
- * 每行显示一项名称的列表（行布局 layout 里 id 为 textId 的 TextView）。子类给出每项的名称。
+ * 每行用同一个行布局显示一项的列表。子类把一项填进行布局。
  */
-abstract class NameListAdapter<T> extends BaseAdapter {
+abstract class RowAdapter<T> extends BaseAdapter {
     private List<T> list;
     private final LayoutInflater inflater;
     private final int layout;
-    private final int textId;
 
-    NameListAdapter(Context context, List<T> list, int layout, int textId) {
+    RowAdapter(Context context, List<T> list, int layout) {
         inflater = LayoutInflater.from(context);
         this.list = list;
         this.layout = layout;
-        this.textId = textId;
     }
 
-    /** 一项显示的名称 */
-    abstract String name(T item);
+    /** 把一项填进一行 */
+    abstract void bind(View row, T item);
 
     public void updata(List<T> list) {
         this.list = list;
@@ -52,7 +49,7 @@ abstract class NameListAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(layout, parent, false);
         }
-        ((TextView) convertView.findViewById(textId)).setText(name(list.get(position)));
+        bind(convertView, list.get(position));
         return convertView;
     }
 }
