@@ -14,7 +14,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -107,6 +109,15 @@ public class Backend {
 
     public Store store() {
         return store;
+    }
+
+    /** 上传的文件（Request 存成的临时文件）在图片路由 /img/ 下的地址 */
+    static String uploadUrl(String path) {
+        return "http://www.backend.example/img/" + new File(path).getName();
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     /** route = "Ctrl/action"，例如 "Appdefault/register"；回复 JSON */

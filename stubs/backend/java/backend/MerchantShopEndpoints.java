@@ -6,13 +6,10 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -67,10 +64,10 @@ public class MerchantShopEndpoints {
                 }
                 row.put("categoryid", Integer.parseInt(r.param("categoryid")));
                 for (int i = 1; i <= 4; i++) {
-                    row.put("img" + i, upload(r.param("img" + i)));
+                    row.put("img" + i, Backend.uploadUrl(r.param("img" + i)));
                 }
                 row.put("status", 0);
-                row.put("add_time", today());
+                row.put("add_time", Backend.today());
                 b.store().insert("applications", row);
                 return Reply.appdefault(1, "", "提交成功，请等待审核").toString();
             }
@@ -144,7 +141,7 @@ public class MerchantShopEndpoints {
                 }
                 JSONArray pics = new JSONArray();
                 for (int i = 1; r.param("img" + i).length() > 0; i++) {
-                    pics.put(upload(r.param("img" + i)));
+                    pics.put(Backend.uploadUrl(r.param("img" + i)));
                 }
                 shop.put("pics", pics);
                 return Reply.appdefault(1, "", "保存成功").toString();
@@ -170,7 +167,7 @@ public class MerchantShopEndpoints {
                     }
                     BigDecimal price = new BigDecimal(order.optString("price", "0"));
                     total = total.add(price);
-                    if (order.optString("add_time").startsWith(today())) {
+                    if (order.optString("add_time").startsWith(Backend.today())) {
                         day++;
                         dayPrice = dayPrice.add(price);
                     }
@@ -372,13 +369,5 @@ public class MerchantShopEndpoints {
             names.put(row.optString("name"));
         }
         return names;
-    }
-
-    private static String upload(String path) {
-        return "http://www.backend.example/img/" + new File(path).getName();
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }

@@ -5,13 +5,10 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -110,7 +107,7 @@ public class MineEndpoints {
                     user.put("idno", r.param("idno"));
                 }
                 if (r.param("user_img").length() > 0) {
-                    user.put("user_img", upload(r.param("user_img")));
+                    user.put("user_img", Backend.uploadUrl(r.param("user_img")));
                 }
                 for (int type = 1; type <= 2; type++) {
                     String file = r.param("img" + type);
@@ -119,8 +116,8 @@ public class MineEndpoints {
                         photo.put("id", b.store().nextId("idphotos"));
                         photo.put("uid", user.getInt("id"));
                         photo.put("type", String.valueOf(type));
-                        photo.put("path", upload(file));
-                        photo.put("addtime", today());
+                        photo.put("path", Backend.uploadUrl(file));
+                        photo.put("addtime", Backend.today());
                         b.store().insert("idphotos", photo);
                     }
                 }
@@ -212,7 +209,7 @@ public class MineEndpoints {
                 row.put("uid", Integer.parseInt(r.param("uid")));
                 row.put("typename", r.param("typename"));
                 row.put("content", r.param("content"));
-                row.put("addtime", today());
+                row.put("addtime", Backend.today());
                 b.store().insert("feedbacks", row);
                 return Reply.appdefault(1, "提交成功，感谢您的反馈", "").toString();
             }
@@ -251,9 +248,9 @@ public class MineEndpoints {
                     row.put(key, r.param(key));
                 }
                 row.put("bank_price", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
-                row.put("bank_img", upload(r.param("bank_img")));
+                row.put("bank_img", Backend.uploadUrl(r.param("bank_img")));
                 row.put("status", "待审核");
-                row.put("addtime", today());
+                row.put("addtime", Backend.today());
                 b.store().insert("transfers", row);
                 return Reply.diancan(1, "提交成功，请等待审核", "").toString();
             }
@@ -316,10 +313,6 @@ public class MineEndpoints {
         return null;
     }
 
-    private static String upload(String path) {
-        return "http://www.backend.example/img/" + new File(path).getName();
-    }
-
     private static BigDecimal amount(String text) {
         try {
             BigDecimal value = new BigDecimal(text);
@@ -335,9 +328,5 @@ public class MineEndpoints {
         } catch (NumberFormatException e) {
             return 1;
         }
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }

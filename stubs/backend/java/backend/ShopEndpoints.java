@@ -6,7 +6,6 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -168,7 +167,7 @@ public class ShopEndpoints {
                     b.store().insert("dishes", dish);
                 }
                 if (r.param("images").length() > 0) {
-                    dish.put("img", "http://www.backend.example/img/" + new File(r.param("images")).getName());
+                    dish.put("img", Backend.uploadUrl(r.param("images")));
                 }
                 dish.put("fenleiid", category.getInt("id"));
                 dish.put("title", r.param("name"));

@@ -6,8 +6,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * 财富相关接口：regions（省 pid=0 / 市 / 县）、cards（每个用户一张卡）、users 的余额、ledger 流水
@@ -62,7 +60,7 @@ public class WealthEndpoints {
                 card.put("province", r.param("province"));
                 card.put("city", r.param("city"));
                 card.put("town", r.param("town"));
-                card.put("add_time", today());
+                card.put("add_time", Backend.today());
                 return Reply.appdefault(1, "", "绑定成功").toString();
             }
         });
@@ -166,9 +164,5 @@ public class WealthEndpoints {
             }
         }
         return list;
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }
