@@ -176,9 +176,14 @@ public class LedgerEndpoints {
 
     /** 第 currentpage 页（没有或不是数字时为第 1 页） */
     private static JSONArray page(List<JSONObject> rows, Request r) throws Exception {
+        return out(pageRows(rows, r));
+    }
+
+    /** 第 currentpage 页的行（没有或不是数字时为第 1 页）；推广的分页列表也用它 */
+    static List<JSONObject> pageRows(List<JSONObject> rows, Request r) {
         int page = r.param("currentpage").matches("\\d+") ? Integer.parseInt(r.param("currentpage")) : 1;
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        return out(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size())));
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * PAGE_SIZE));
+        return rows.subList(from, Math.min(from + PAGE_SIZE, rows.size()));
     }
 
     /** 行按 app 读的字段输出（id、type、uid、changetype 是整数，其余是字符串） */

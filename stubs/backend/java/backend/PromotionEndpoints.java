@@ -19,10 +19,9 @@ import java.util.TreeSet;
  * 推广接口。推荐关系：users.referrer_id；会员的层级 1 普通(grade 1) 2 金牌(2) 3 钻石(3) 4 商家(4、5) 5 代理(6、7)。
  * 代理（grade 6、7）管 users 里 dprovince/dcity/dtown 这片地区的会员；代理的积分是他的白积分（ledger bpoint）。
  * 奖励：awards 表排队，status 1 已奖励。升级：upgrades 表是能买的等级和价格，付款走 PointsEndpoints 的订单。
- * 推荐代理商：agentapply 表。列表每页 PAGE_SIZE 行，超过末页时为 []。
+ * 推荐代理商：agentapply 表。列表按 LedgerEndpoints.pageRows 分页，超过末页时为 []。
  */
 public class PromotionEndpoints {
-    static final int PAGE_SIZE = 10;
     private static final String[] GRADENAMES = {"", "免费会员", "创业会员", "致富会员", "普通商家", "特约商家", "区域代理", "行业代理"};
 
     public static void register(final Backend b) {
@@ -82,7 +81,7 @@ public class PromotionEndpoints {
                     return Reply.appdefault(0, "参数错误", "").toString();
                 }
                 JSONArray content = new JSONArray();
-                for (JSONObject member : page(referrals(b, Integer.parseInt(r.param("uid")), Integer.parseInt(r.param("type"))), r)) {
+                for (JSONObject member : LedgerEndpoints.pageRows(referrals(b, Integer.parseInt(r.param("uid")), Integer.parseInt(r.param("type"))), r)) {
                     JSONObject item = new JSONObject();
                     item.put("id", member.getInt("id"));
                     item.put("nickname", member.optString("nickname"));
@@ -103,7 +102,7 @@ public class PromotionEndpoints {
                     return Reply.appdefault(0, "用户不存在", "").toString();
                 }
                 JSONArray content = new JSONArray();
-                for (JSONObject member : page(referrals(b, Integer.parseInt(r.param("uid")), 0), r)) {
+                for (JSONObject member : LedgerEndpoints.pageRows(referrals(b, Integer.parseInt(r.param("uid")), 0), r)) {
                     JSONObject item = new JSONObject();
                     item.put("nickname", member.optString("nickname"));
                     item.put("gradename", gradename(member.optInt("grade")));
@@ -177,7 +176,7 @@ public class PromotionEndpoints {
                     return Reply.appdefault(0, agent == null ? "您还不是代理" : "参数错误", "").toString();
                 }
                 JSONArray content = new JSONArray();
-                for (JSONObject member : page(members(b, agent, Integer.parseInt(r.param("type"))), r)) {
+                for (JSONObject member : LedgerEndpoints.pageRows(members(b, agent, Integer.parseInt(r.param("type"))), r)) {
                     JSONObject item = new JSONObject();
                     item.put("id", String.valueOf(member.getInt("id")));
                     item.put("nickname", member.optString("nickname"));
@@ -219,7 +218,7 @@ public class PromotionEndpoints {
                     }
                 });
                 JSONArray data = new JSONArray();
-                for (JSONObject row : page(rows, r)) {
+                for (JSONObject row : LedgerEndpoints.pageRows(rows, r)) {
                     JSONObject member = b.store().find("users", "id", row.optInt("uid"));
                     String phone = member == null ? "" : member.optString("phone");
                     boolean awarded = row.optInt("status") == 1;
@@ -352,13 +351,6 @@ public class PromotionEndpoints {
             }
         }
         return false;
-    }
-
-    /** 第 currentpage 页（没有或不是数字时为第 1 页） */
-    private static List<JSONObject> page(List<JSONObject> rows, Request r) {
-        int page = r.param("currentpage").matches("\\d+") ? Integer.parseInt(r.param("currentpage")) : 1;
-        int from = Math.min(rows.size(), Math.max(0, (page - 1) * PAGE_SIZE));
-        return rows.subList(from, Math.min(from + PAGE_SIZE, rows.size()));
     }
 
     /** ledger 行的积分：收入为正，支出为负 */
