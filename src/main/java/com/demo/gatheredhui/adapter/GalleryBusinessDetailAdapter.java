@@ -1,56 +1,22 @@
 package com.demo.gatheredhui.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.Gallery;
-import android.widget.ImageView;
 
-import com.demo.gatheredhui.R;
 import com.demo.gatheredhui.entity.BusinessDetailEntity;
-import com.demo.gatheredhui.wight.ImageLoaderOriginal;
 
 import java.util.List;
 
 /**
- * 商家详情的图片轮播：无限循环，第 position 项显示 position % 图片数 张
+ * 商家详情的图片轮播
  */
-public class GalleryBusinessDetailAdapter extends BaseAdapter {
-    private Context context;
-    private List<BusinessDetailEntity.ContentBean.PiclistBean> list;
-    private ImageLoaderOriginal imageLoaderOriginal;
+public class GalleryBusinessDetailAdapter extends LoopGalleryAdapter<BusinessDetailEntity.ContentBean.PiclistBean> {
 
     public GalleryBusinessDetailAdapter(Context context, List<BusinessDetailEntity.ContentBean.PiclistBean> list) {
-        this.context = context;
-        this.list = list;
-        imageLoaderOriginal = new ImageLoaderOriginal(context);
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return Integer.MAX_VALUE;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position % list.size());
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = (ImageView) convertView;
-        if (imageView == null) {
-            imageView = new ImageView(context);
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        imageLoaderOriginal.DisplayImage(list.get(position % list.size()).getPath(), imageView, R.drawable.ic_empty);
-        return imageView;
+    String path(BusinessDetailEntity.ContentBean.PiclistBean item) {
+        return item.getPath();
     }
 }

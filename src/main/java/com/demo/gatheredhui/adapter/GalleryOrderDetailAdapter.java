@@ -1,55 +1,20 @@
 package com.demo.gatheredhui.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.Gallery;
-import android.widget.ImageView;
-
-import com.demo.gatheredhui.R;
-import com.demo.gatheredhui.wight.ImageLoaderOriginal;
 
 import java.util.List;
 
 /**
- * 餐厅详情的图片轮播：无限循环，第 position 项显示 position % 图片数 张
+ * 餐厅详情的图片轮播
  */
-public class GalleryOrderDetailAdapter extends BaseAdapter {
-    private Context context;
-    private List<String> list;
-    private ImageLoaderOriginal imageLoaderOriginal;
+public class GalleryOrderDetailAdapter extends LoopGalleryAdapter<String> {
 
     public GalleryOrderDetailAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-        imageLoaderOriginal = new ImageLoaderOriginal(context);
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return Integer.MAX_VALUE;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position % list.size());
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = (ImageView) convertView;
-        if (imageView == null) {
-            imageView = new ImageView(context);
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        imageLoaderOriginal.DisplayImage(list.get(position % list.size()), imageView, R.drawable.ic_empty);
-        return imageView;
+    String path(String item) {
+        return item;
     }
 }
