@@ -234,9 +234,12 @@ public class DiningTest extends BackendTest {
         assertEquals("￥48.0", text(menu, R.id.totalPrice));
 
         HasMenuActivity hasMenu = checkout(menu);
+        assertEquals("53.0", text(hasMenu, R.id.text_hasSum));
         click(hasMenu, R.id.ivGoodsAddr);
         click(hasMenu, R.id.ivGoodsAddr);
+        assertEquals("63.0", text(hasMenu, R.id.text_hasSum));
         click(hasMenu, R.id.ivGoodsMinusr);
+        assertEquals("58.0", text(hasMenu, R.id.text_hasSum));
         click(hasMenu, R.id.button_bookingorder);
         Intent next = nextStarted();
         assertEquals("false 2", next.getStringExtra("isnum") + " " + next.getStringExtra("pepNum"));

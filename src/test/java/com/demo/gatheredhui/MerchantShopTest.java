@@ -1,6 +1,7 @@
 package com.demo.gatheredhui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
@@ -91,6 +93,11 @@ public class MerchantShopTest extends BackendTest {
         pictures.mkdirs();
         Files.copy(new File("stubs/backend/placeholder.png").toPath(), new File(pictures, "shop.png").toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    private static byte[] upload(JSONObject shop, int pic) throws Exception {
+        String name = new File(shop.getJSONArray("pics").getString(pic)).getName();
+        return Files.readAllBytes(new File(System.getProperty("java.io.tmpdir"), name).toPath());
     }
 
     private static void pickFromDialog(String item) {
@@ -213,6 +220,8 @@ public class MerchantShopTest extends BackendTest {
     @Test
     public void editTheShopProfile() throws Exception {
         putPhoto();
+        Files.copy(new File("src/main/res/drawable-xhdpi/china.png").toPath(), new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES), "shop2.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
         logIn(2);
         final ApplyforMangerActivity a = Robolectric.buildActivity(ApplyforMangerActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -250,9 +259,10 @@ public class MerchantShopTest extends BackendTest {
                 .findViewById(R.id.window_person_head_album).performClick();
         android.app.AlertDialog gallery = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf((ListView) shadowOf(gallery).getView()).clickFirstItemContainingText("shop.png");
+        shadowOf((ListView) shadowOf(gallery).getView()).clickFirstItemContainingText("shop2.png");
         gallery.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, photos.getAdapter().getCount());
+        assertEquals(4, photos.getAdapter().getCount());
         click(a, R.id.btn_save);
         waitForToast("保存成功");
         assertTrue(a.isFinishing());
@@ -260,8 +270,10 @@ public class MerchantShopTest extends BackendTest {
         assertEquals("李四川菜馆观音桥店 023-67009999 火锅 9:00-22:00 68 0 可预订,有包间,免费停车,免费WiFi", shop.getString("nickname") + " "
                 + shop.getString("phone") + " " + shop.getString("type_id") + " " + shop.getString("yingye") + " " + shop.getString("junjia")
                 + " " + shop.optString("status") + " " + shop.getString("biaoqian"));
-        assertEquals(2, shop.getJSONArray("pics").length());
+        assertEquals(3, shop.getJSONArray("pics").length());
         assertTrue(shop.getJSONArray("pics").getString(1).startsWith("http://www.backend.example/img/upload"));
+        // the two new photos were compressed to files of their own: each upload carries its own picture
+        assertFalse(Arrays.equals(upload(shop, 1), upload(shop, 2)));
     }
 
     @Test

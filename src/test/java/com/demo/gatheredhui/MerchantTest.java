@@ -222,7 +222,7 @@ public class MerchantTest extends BackendTest {
     }
 
     @Test
-    public void myFavourites() {
+    public void myFavourites() throws Exception {
         logIn(1);
         CollectActivity a = Robolectric.setupActivity(CollectActivity.class);
         final ListView list = loaded(a, R.id.collect_listview);
@@ -240,6 +240,20 @@ public class MerchantTest extends BackendTest {
         tapFavourite(list, 0);
         waitFor(() -> a.findViewById(R.id.linear_nomsg).getVisibility() == View.VISIBLE);
         assertEquals("暂无收藏", text(a.getWindow().getDecorView(), R.id.text_pro));
+
+        // after paging on, an unfollow reloads the list from its first page
+        for (int shop = 1; shop <= 11; shop++) {
+            backend.store().insert("collects", new JSONObject().put("id", backend.store().nextId("collects"))
+                    .put("uid", 1).put("shopid", shop));
+        }
+        a.onRefresh(null);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        a.onLoadMore(null);
+        waitFor(() -> list.getAdapter().getCount() == 11);
+        tapFavourite(list, 0);
+        waitFor(() -> collect(1, 11) == null);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        assertEquals(View.GONE, a.findViewById(R.id.linear_nomsg).getVisibility());
     }
 
     @Test

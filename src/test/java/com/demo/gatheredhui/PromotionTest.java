@@ -268,6 +268,14 @@ public class PromotionTest extends BackendTest {
         assertEquals(WhiteScoreDetailActivity.class.getName(), points.getComponent().getClassName());
         assertEquals("1411", points.getStringExtra("uid"));
         assertEquals("会员1411", points.getStringExtra("sname"));
+
+        // a tab with no members in the region lists none of the previous tab's rows
+        backend.store().find("users", "id", 1302).put("city", "贵阳市");
+        click(a, R.id.linear_agentchuangye);
+        waitForRows(a, R.id.listview, 2);
+        click(a, R.id.linear_agentzhifu);
+        waitFor(() -> a.findViewById(R.id.linear_nomsg).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(a, R.id.listview).getCount());
     }
 
     @Test

@@ -202,6 +202,8 @@ public class AgentDetailActivity extends Activity implements PullToRefreshLayout
                         } else {
                             linearNomsg.setVisibility(View.VISIBLE);
                             textPro.setText("暂无代理");
+                            list.clear();
+                            adapter.notifyDataSetChanged();
                         }
 
 

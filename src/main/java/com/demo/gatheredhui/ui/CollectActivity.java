@@ -281,6 +281,7 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
                     String msg = jsonObject.optString("message");
                     if (error.equals("1")) {
                         ToastUtil.show(instance, "已关注");
+                        page = 1;
                         jsonCollect();
                     } else {
                         ToastUtil.show(instance, msg);
@@ -316,6 +317,7 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
                     String msg = jsonObject.optString("message");
                     if (error.equals("1")) {
                         ToastUtil.show(instance, "已取消关注");
+                        page = 1;
                         jsonCollect();
                     } else {
                         ToastUtil.show(instance, msg);

@@ -159,6 +159,7 @@ public class HasMenuActivity extends Activity {
                     tvGoodsSelectNumr.setText("" + pepNum);
                     application.getCommNum().put(bixuanID, pepNum);
                     shoppingAdapter.notifyDataSetChanged();
+                    textHasSum.setText(String.valueOf(shoppingAdapter.getAllCommPrice()));
                 }
                 break;
             case R.id.ivGoodsAddr:
@@ -168,6 +169,7 @@ public class HasMenuActivity extends Activity {
                 if (pepNum>bixuanNum){
                     map.put(bixuanID, pepNum);
                     shoppingAdapter.notifyDataSetChanged();
+                    textHasSum.setText(String.valueOf(shoppingAdapter.getAllCommPrice()));
                 }
 
                 tvGoodsSelectNumr.setText("" + pepNum);

@@ -32,8 +32,9 @@ public class BitmapUtil {
         if (bitmap == null) {
             return path;
         }
-        File out = new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
+        File out;
         try {
+            out = File.createTempFile("compress_", ".jpg", context.getCacheDir());
             FileOutputStream stream = new FileOutputStream(out);
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
