@@ -135,13 +135,23 @@ public class ChoosePhotoListAdapter extends BaseAdapter {
 	 */
 	public Bitmap getLocalBitmap(String url) {
 		 Bitmap bm = null;
+		 FileInputStream fis = null;
 		 try
 		 {
-		  FileInputStream fis = new FileInputStream(url);
+		  fis = new FileInputStream(url);
 		  bm = BitmapFactory.decodeStream(fis);
 		 } 
 		 catch (Exception e) 
 		 {
+		 }
+		 finally
+		 {
+		  if (fis != null) {
+		   try {
+		    fis.close();
+		   } catch (Exception e) {
+		   }
+		  }
 		 }
 		 return bm;
 		}
