@@ -28,7 +28,7 @@ public class GalleryIndexAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list == null ? 0 : Integer.MAX_VALUE;
+        return list == null || list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
