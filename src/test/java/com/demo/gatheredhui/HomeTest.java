@@ -144,6 +144,7 @@ public class HomeTest extends BackendTest {
 
     @Test
     public void olderHomeShowsTheSameJobs() {
+        backend.store().table("homeadv").removeIf(ad -> ad.optString("place").equals("banner")); // an empty carousel
         logIn(2);
         final IndexActivity old = Robolectric.setupActivity(IndexActivity.class);
         final AdapterView<?> tabs = (AdapterView<?>) old.findViewById(R.id.gygridview_app);

@@ -39,9 +39,9 @@ public class GalleryIndexTopAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // A null list gives zero items. Any non-null list needs at least one entry, because
+        // A null or empty list gives zero items, because
         // getView divides the position by list.size().
-        return list == null ? 0 : Integer.MAX_VALUE;
+        return list == null || list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
