@@ -35,8 +35,8 @@ public class GalleryRichAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // A null list gives zero items; otherwise the count is effectively endless.
-        return list == null ? 0 : Integer.MAX_VALUE;
+        // A null or empty list gives zero items; otherwise the count is effectively endless.
+        return list == null || list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
