@@ -31,7 +31,7 @@ abstract class LoopGalleryAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        return list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
