@@ -110,8 +110,12 @@ public class OrderMerNoAdapter extends BaseAdapter {
                 holder.textStatusleft.setText("删除订单");
             } else if (dataBean.getStatus().equals("2")) {
                 holder.textOrderStatus.setText("商家确认已付款");
+                holder.viewLinegone.setVisibility(View.GONE);
+                holder.linearGone.setVisibility(View.GONE);
             } else if (dataBean.getStatus().equals("4")) {
                 holder.textOrderStatus.setText("订单已完成");
+                holder.viewLinegone.setVisibility(View.GONE);
+                holder.linearGone.setVisibility(View.GONE);
             }
 
             holder.textOrderTime.setText(dataBean.getAdd_time());
