@@ -237,25 +237,29 @@ public class RichAdapter extends BaseAdapter {
         int user_id = preferences.getInt("user_id", 0);
         String url = "http://www.shop.example/appstly/index.php?s=/Home/Appdefault/bypointindex/uid/" + user_id + ".html";
 
+        final String target = station;
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+            private LoadingDialog requestDialog;
+
             @Override
             public void onStart() {
                 super.onStart();
                 dialog = new LoadingDialog(context,"请稍候");
+                requestDialog = dialog;
                 dialog.show();
             }
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                dialog.dismiss();
+                requestDialog.dismiss();
                 if (initjson(responseInfo.result)) {
                     MyApplication.getIntence(context).setCash(""+buyscoreEntity.getZpoint());
                     MyApplication.getIntence(context).setTocashier(""+buyscoreEntity.getKpoint());
-                    if (station.equals("buysocre")){
+                    if ("buysocre".equals(target)){
                         Intent intent=new Intent(context,BuyscoreActivity.class);
                         context.startActivity(intent);
-                    }else if (station.equals("cashscore")){
+                    }else if ("cashscore".equals(target)){
                         Intent intent=new Intent(context,CashScoreActivity.class);
                         context.startActivity(intent);
                     }
@@ -265,7 +269,7 @@ public class RichAdapter extends BaseAdapter {
             @Override
             public void onFailure(HttpException error, String msg) {
                 //请求失败信息
-                dialog.dismiss();
+                requestDialog.dismiss();
                 Log.e("tag", "" + error);
                 ConfigErrorInfo.getError(context,error);
             }
@@ -282,7 +286,7 @@ public class RichAdapter extends BaseAdapter {
                     String msg = jsonObject.getString("message");
                     String content = jsonObject.getString("content");
                     if (error == 1) {
-                        if (content == null && content.equals("")) {
+                        if (content == null || content.equals("")) {
                             return false;
                         } else {
                             buyscoreEntity= buyscoreDao.mapperJson(content);
