@@ -64,7 +64,9 @@ public class ShopmangerDownAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(listBean.getImg(),holder.imgshop);
             holder.text_shopname.setText(listBean.getName());
             holder.text_shoprice.setText("￥"+listBean.getPrice()+"/"+listBean.getUnit());
-            holder.text_shopsale.setText("月销售"+listBean.getXiaoliang()+"笔");
+            String xiaoliang = String.valueOf(listBean.getXiaoliang());
+            if (xiaoliang.isEmpty() || "null".equals(xiaoliang)) xiaoliang = "0";
+            holder.text_shopsale.setText("月销售"+xiaoliang+"笔");
         }
 
         holder.text_shoponline.setOnClickListener(new View.OnClickListener() {
