@@ -96,7 +96,7 @@ public class ShoppingAdapter extends BaseAdapter{
 			// If the map is null, the NullPointerException is swallowed and the row shows "0".
 			try {
 				String key = list.get(position).getId();
-				num = "" + String.valueOf((map.get(key)));
+				num = "" + getMapValue(map, key);
 			} catch (NullPointerException e) {
 				
 			}
@@ -121,7 +121,7 @@ public class ShoppingAdapter extends BaseAdapter{
 		holder.ivGoodsMinus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				map.put(getItem(position).getId(), getMapValue(map, getItem(position).getId()) - 1);
+				map.put(getItem(position).getId(), Math.max(0, getMapValue(map, getItem(position).getId()) - 1));
 				holder.tvGoodsSelectNum.setText( String.valueOf((map.get(getItem(position).getId()))));
 				// At 0 the row leaves the list, but the map keeps the key with value 0.
 				if (getMapValue(map,getItem(position).getId()) == 0) {
