@@ -95,8 +95,11 @@ public class ShoppingBiXuanAdapter extends BaseAdapter{
 		holder.ivGoodsMinus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Nothing limits how low num can go here.
+				// num does not go below 0 here.
 				int num = list.get(position).getNum();
+				if (num <= 0) {
+					return;
+				}
 				num -= 1;
 				holder.tvGoodsSelectNum.setText(""+num);
 				list.get(position).setNum(num);
