@@ -127,7 +127,7 @@ public class ShoppingHasAdapter extends BaseAdapter{
 			holder.price.setText("" + Double.valueOf(list.get(position).getPrice()));
 			String num = "0";
 			try {
-				num = "" + String.valueOf((map.get(getItem(position).getId())));
+				num = "" + String.valueOf(getMapValue(map, getItem(position).getId()));
 			} catch (NullPointerException e) {
 				
 			}
