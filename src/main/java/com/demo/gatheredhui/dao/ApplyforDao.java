@@ -19,7 +19,13 @@ public class ApplyforDao {
             dataEntities.setError(jsonObject.optString("error"));
             dataEntities.setMessage(jsonObject.optString("message"));
             JSONObject content = jsonObject.optJSONObject("content");
+            if (content == null) {
+                return dataEntities;
+            }
             JSONObject jsonObject2 = content.optJSONObject("0");
+            if (jsonObject2 == null) {
+                jsonObject2 = new JSONObject();
+            }
                 dataEntities.setId(jsonObject2.optString("id"));
                 dataEntities.setImg_id(jsonObject2.optString("img_id"));
                 dataEntities.setImgurl(jsonObject2.optString("imgurl"));
