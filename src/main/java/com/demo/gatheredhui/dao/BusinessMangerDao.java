@@ -15,13 +15,15 @@ public class BusinessMangerDao {
         MineBusinessEntity dataEntities = new MineBusinessEntity();
         try {
             JSONObject jsonObject = new JSONObject(json);
-            // The object under "0" must be present. Only JSONException is caught below.
+            // The object under "0" may be absent, e.g. in an error reply.
             JSONObject jsonObjects = jsonObject.optJSONObject("0");
+            if (jsonObjects != null) {
 
                         dataEntities.setId(jsonObjects.optString("id"));
                         dataEntities.setImg_id(jsonObjects.optString("img_id"));
                         dataEntities.setImgurl(jsonObjects.optString("imgurl"));
                         dataEntities.setCotent(jsonObjects.optString("content"));
+            }
             dataEntities.setStatus(jsonObject.optString("statuss"));
         } catch (JSONException e) {
             e.printStackTrace();
