@@ -28,7 +28,7 @@ public class BuyscoreGoodsDao {
 
             JSONArray facilityArray = jsonObject.optJSONArray("goods");
             List<BuyscoreGoodsEntity.ContentBean.GoodsBean> serviceGoodsList = new ArrayList<>();
-            for (int i = 0; i < facilityArray.length(); i++) {
+            for (int i = 0; facilityArray != null && i < facilityArray.length(); i++) {
                 // getJSONObject throws when an element is not an object, and the catch then
                 // discards the whole result.
                 JSONObject tagJson = facilityArray.getJSONObject(i);
