@@ -50,7 +50,7 @@ public class OrderMangerDao {
 
             List<OrderMangerEntity.DataBean.DingdanBean> timeList = new ArrayList<>();
 
-            for (int i = 0;i < ja.length();i++){
+            for (int i = 0;ja != null && i < ja.length();i++){
                 // A non-object order entry throws, and the catch then replaces the whole DataBean,
                 // including totals and info, with an empty one.
                 JSONObject jo2 = ja.getJSONObject(i);
