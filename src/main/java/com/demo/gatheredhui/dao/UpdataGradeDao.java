@@ -25,7 +25,7 @@ public class UpdataGradeDao {
             updataGradeEntity.setMessage(jsonObject.optString("message"));
             updataGradeEntity.setUrl(jsonObject.optString("url"));
             //content
-            JSONArray jsonArray = jsonObject.getJSONArray("content");
+            JSONArray jsonArray = jsonObject.optJSONArray("content");
             List<UpdataGradeEntity.ContentBean> list = new ArrayList<>();
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -44,7 +44,7 @@ public class UpdataGradeDao {
                 updataGradeEntity.setContent(list);
             }
             //list
-            JSONArray jsonArray1 = jsonObject.getJSONArray("list");
+            JSONArray jsonArray1 = jsonObject.optJSONArray("list");
             List<UpdataGradeEntity.ListBean> list1 = new ArrayList<>();
             if (jsonArray1 != null) {
                 for (int i = 0; i < jsonArray1.length(); i++) {
