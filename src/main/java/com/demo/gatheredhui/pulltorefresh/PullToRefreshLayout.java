@@ -82,6 +82,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                 Pullable pullable = (Pullable) getChildAt(1);
                 View head = getChildAt(0);
                 View foot = getChildAt(2);
+                boolean wasPulled = pullDownY > 0 || pullUpY < 0;
                 if (pullDownY > 0 || (pullUpY == 0 && dy > 0 && pullable.canPullDown())) {
                     pullDownY = Math.max(0, pullDownY + dy);
                     setState(head, pullDownY >= head.getHeight() ? "释放立即刷新" : "下拉刷新");
@@ -89,7 +90,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                     pullUpY = Math.min(0, pullUpY + dy);
                     setState(foot, -pullUpY >= foot.getHeight() ? "释放立即加载" : "上拉加载更多");
                 }
-                if (pullDownY > 0 || pullUpY < 0) {
+                if (wasPulled || pullDownY > 0 || pullUpY < 0) {
                     requestLayout();
                     // 拉动时内容不再收到这次移动
                     ev.setAction(MotionEvent.ACTION_CANCEL);
