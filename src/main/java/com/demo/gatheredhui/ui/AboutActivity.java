@@ -41,6 +41,14 @@ public class AboutActivity extends Activity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         // The "name" extra picks the title: "infomation" and "jiangli" have their own titles, and
         // any other value shows 关于.
