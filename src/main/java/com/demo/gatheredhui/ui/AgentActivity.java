@@ -104,6 +104,9 @@ public class AgentActivity extends Activity {
             case R.id.text_title_save://选择时间
                 // Labels are built in riqi order so a dialog position maps back to the same riqi
                 // index.
+                if (agentEntity == null || agentEntity.getRiqi() == null) {
+                    break;
+                }
                 String[] strings = new String[agentEntity.getRiqi().size()];
                 for (int i = 0; i < agentEntity.getRiqi().size(); i++) {
                     strings[i] = agentEntity.getRiqi().get(i).getTime().toString();
@@ -185,6 +188,9 @@ public class AgentActivity extends Activity {
                 // Dismissed before parsing, so the dialog closes even when the response cannot be
                 // used.
                 dialog.dismiss();
+                if (!time.equals(times)) {
+                    return;
+                }
                 boolean flag = initMine(responseInfo.result);//json数据传到方法里面进行解析
                 // Views change only on a successful parse; otherwise they keep their previous
                 // values.
