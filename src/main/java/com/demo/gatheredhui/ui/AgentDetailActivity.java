@@ -175,6 +175,7 @@ public class AgentDetailActivity extends Activity implements PullToRefreshLayout
                 // 0: finished successfully
                 if (isrefresh) {
                     pullView.refreshFinish(0);
+                    isrefresh = false;
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(0);
@@ -188,6 +189,7 @@ public class AgentDetailActivity extends Activity implements PullToRefreshLayout
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.show(instance, "没有更多数据");
+                            page--;
                         }
                         isloadmore = false;
                     } else {
@@ -208,6 +210,9 @@ public class AgentDetailActivity extends Activity implements PullToRefreshLayout
 
 
                     }
+                } else if (isloadmore) {
+                    page--;
+                    isloadmore = false;
                 }
             }
             @Override
@@ -216,9 +221,12 @@ public class AgentDetailActivity extends Activity implements PullToRefreshLayout
                 // 1: finished with failure
                 if (isrefresh) {
                     pullView.refreshFinish(1);
+                    isrefresh = false;
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(1);
+                    page--;
+                    isloadmore = false;
                 }
                 Log.e("tag", ""+e);
                 ConfigErrorInfo.getError(instance,e);
@@ -256,6 +264,9 @@ public class AgentDetailActivity extends Activity implements PullToRefreshLayout
     }
 
     private void loadingdialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new LoadingDialog(this, "正在加载");
         dialog.show();
 
