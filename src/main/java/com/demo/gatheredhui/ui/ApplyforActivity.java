@@ -41,17 +41,17 @@ public class ApplyforActivity extends Activity implements View.OnClickListener {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ApplyforEntity entity = new ApplyforDao().mapperJson(responseInfo.result);
                 if ("1".equals(entity.getError())) {
-                    new ImageLoaderOriginal(instance).DisplayImage(entity.getImgurl(),
+                    new ImageLoaderOriginal(ApplyforActivity.this).DisplayImage(entity.getImgurl(),
                             (ImageView) findViewById(R.id.img_applyfor_banner), R.drawable.ic_empty);
                     ((TextView) findViewById(R.id.text_applyfor_content)).setText(entity.getCotent());
                 } else {
-                    ToastUtil.show(instance, entity.getMessage());
+                    ToastUtil.show(ApplyforActivity.this, entity.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                ConfigErrorInfo.getError(instance, error);
+                ConfigErrorInfo.getError(ApplyforActivity.this, error);
             }
         });
     }
@@ -63,5 +63,13 @@ public class ApplyforActivity extends Activity implements View.OnClickListener {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
