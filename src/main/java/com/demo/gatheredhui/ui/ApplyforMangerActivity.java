@@ -193,6 +193,9 @@ public class ApplyforMangerActivity extends Activity {
                 break;
 
             case R.id.relative_labels://选择标签
+                if (contentBean == null || contentBean.getShangpubiaoqian() == null) {
+                    break;
+                }
                 String[] label=new String[contentBean.getShangpubiaoqian().size()];
                 for (int i=0;i<contentBean.getShangpubiaoqian().size();i++){
                     label[i]=contentBean.getShangpubiaoqian().get(i);
@@ -334,6 +337,9 @@ public class ApplyforMangerActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         mPhotoList.clear();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -361,7 +367,7 @@ public class ApplyforMangerActivity extends Activity {
                                 linearCatering.setVisibility(View.GONE);
                             }
                             setDetailData();
-                            MyApplication.getIntence(instance).setCateringTypeList(contentBean.getFenleicandan());
+                            MyApplication.getIntence(ApplyforMangerActivity.this).setCateringTypeList(contentBean.getFenleicandan());
 
                         }
                     }
@@ -370,7 +376,7 @@ public class ApplyforMangerActivity extends Activity {
                     public void onFailure(HttpException error, String msg) {
                         dialog.dismiss();
                         Log.e("tag",""+error);
-                        ConfigErrorInfo.getError(instance,error);
+                        ConfigErrorInfo.getError(ApplyforMangerActivity.this,error);
                     }
                 });
     }
@@ -435,21 +441,22 @@ public class ApplyforMangerActivity extends Activity {
                     String msg=jsonObject.getString("message");
                     if (code == 1) {
                         String data = jsonObject.getString("content");
-                        if (data != null || data == "") {
+                        if (data != null && (i != 1 || !data.equals(""))) {
                             if(i==1){
                                 contentBean = applyforMangerDao.mapperJson(data);
                             }else {
-                                ToastUtil.show(instance,data);
+                                ToastUtil.show(ApplyforMangerActivity.this,data);
                                 finish();
                             }
                             return true;
                         }
                     } else if(code==0){
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(ApplyforMangerActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(ApplyforMangerActivity.this, "数据解析失败");
                 }
             }
         } catch (Exception e) {
@@ -541,7 +548,7 @@ public class ApplyforMangerActivity extends Activity {
                 for (int i = 0; i < mPhotoList.size(); i++) {
                     if (!mPhotoList.get(i).getPhotoPath().startsWith("http")) {
                         String newPath = BitmapUtil.compressImageAndSave(
-                                instance, mPhotoList.get(i)
+                                ApplyforMangerActivity.this, mPhotoList.get(i)
                                         .getPhotoPath(), false);
                         mPhotoList.get(i).setPhotoPath(newPath);
                     } else {
@@ -609,7 +616,7 @@ public class ApplyforMangerActivity extends Activity {
                     public void onFailure(HttpException error, String msg) {
                         dialog.dismiss();
                         Log.e("tag",""+error);
-                        ConfigErrorInfo.getError(instance,error);
+                        ConfigErrorInfo.getError(ApplyforMangerActivity.this,error);
 
                     }
                 });
