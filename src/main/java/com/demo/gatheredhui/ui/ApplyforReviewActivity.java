@@ -113,6 +113,12 @@ public class ApplyforReviewActivity extends Activity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
+
     private void initView() {
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         textTitle.setText("申请审核");
@@ -382,7 +388,7 @@ public class ApplyforReviewActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(ApplyforReviewActivity.this, e);
             }
         });
 
@@ -398,11 +404,11 @@ public class ApplyforReviewActivity extends Activity {
                     String data = jsonObject.getString("content");
                     Log.e(TAG, "data:" + data);
                     if (code == 1) {
-                        ToastUtil.show(instance, data);
+                        ToastUtil.show(ApplyforReviewActivity.this, data);
                         return true;
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, data);
+                        ToastUtil.show(ApplyforReviewActivity.this, data);
                     }
 
                 } catch (Exception e) {
