@@ -209,6 +209,9 @@ public class AreaChooseActivity extends Activity {
             @Override
             public void onStart() {
                 super.onStart();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 dialog = new LoadingDialog(instance,"请稍候");
                 dialog.show();
             }
@@ -246,6 +249,9 @@ public class AreaChooseActivity extends Activity {
             @Override
             public void onStart() {
                 super.onStart();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 dialog = new LoadingDialog(instance,"请稍候");
                 dialog.show();
             }
@@ -298,7 +304,7 @@ public class AreaChooseActivity extends Activity {
                     String data = resObj.getString("content");
                     if (code == 1) {
                         // "请求成功";
-                        if (data != null || !data.equals("")) {
+                        if (data != null && !data.equals("")) {
                             // Callers read provincebean right after a true return, so it always
                             // holds the latest successful response.
                             provincebean = provinceDao.mapperJson(data);
