@@ -225,6 +225,7 @@ public class AwardActivity extends Activity implements PullToRefreshLayout.OnRef
                 dialog.dismiss();
                 if(isrefresh){
                     pullView.refreshFinish(0);
+                    isrefresh = false;
                 }
                 if(isloadmore){
                     pullView.loadmoreFinish(0);
@@ -252,6 +253,7 @@ public class AwardActivity extends Activity implements PullToRefreshLayout.OnRef
 
                         }else{
                             ToastUtil.show(instance, "没有更多数据");
+                            pages--;
                         }
 
                         isloadmore = false;
@@ -284,6 +286,9 @@ public class AwardActivity extends Activity implements PullToRefreshLayout.OnRef
                         }
                     }
 
+                } else if (isloadmore) {
+                    pages--;
+                    isloadmore = false;
                 }
             }
 
@@ -292,9 +297,12 @@ public class AwardActivity extends Activity implements PullToRefreshLayout.OnRef
                 dialog.dismiss();
                 if(isrefresh){
                     pullView.refreshFinish(1);
+                    isrefresh = false;
                 }
                 if(isloadmore){
                     pullView.loadmoreFinish(1);
+                    isloadmore = false;
+                    pages--;
                 }
                 ConfigErrorInfo.getError(instance, e);
             }
