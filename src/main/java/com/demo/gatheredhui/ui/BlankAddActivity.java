@@ -3,6 +3,7 @@ package com.demo.gatheredhui.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -132,7 +133,7 @@ public class BlankAddActivity extends Activity {
                 } else {
                     dialog = new LoadingDialog(BlankAddActivity.this, R.style.AlertDialogStyle, "正在加载");
                     dialog.show();
-                    String params = "/username/" + name + "/knum/" + num + "/province/" + province + "/city/" + city + "/town/" + town + "/kname/" + nickname + "/yinhang/" + blank + "/yhtype/" + type;
+                    String params = "/username/" + Uri.encode(name) + "/knum/" + Uri.encode(num) + "/province/" + Uri.encode(province) + "/city/" + Uri.encode(city) + "/town/" + Uri.encode(town) + "/kname/" + Uri.encode(nickname) + "/yinhang/" + Uri.encode(blank) + "/yhtype/" + Uri.encode(type);
                     jsonBlankadd(params);
                 }
                 break;
