@@ -192,6 +192,14 @@ public class BookingorderActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void postOrder(String shopid, double summoney, String pepNum, String time, String orderPhone,
                            String orderName, String caidan, String orderRemark) {
         int userid = MyPreferences.getInt("user_id",0);
@@ -218,7 +226,7 @@ public class BookingorderActivity extends Activity {
             @Override
             public void onStart() {
                 super.onStart();
-                dialog = new LoadingDialog(instance,"正在提交订单");
+                dialog = new LoadingDialog(BookingorderActivity.this,"正在提交订单");
                 dialog.show();
             }
             @Override
@@ -226,8 +234,8 @@ public class BookingorderActivity extends Activity {
                 dialog.dismiss();
                 boolean b = initSave(responseInfo.result);
                     if (b) {   //返回订单号
-                        ToastUtil.show(instance, msg);
-                        Intent intent = new Intent(instance, PaymountActivity.class);
+                        ToastUtil.show(BookingorderActivity.this, msg);
+                        Intent intent = new Intent(BookingorderActivity.this, PaymountActivity.class);
                         intent.putExtra("order", dataBean);
                         startActivity(intent);
                     }
@@ -236,7 +244,7 @@ public class BookingorderActivity extends Activity {
             public void onFailure(HttpException error, String msg) {
                 dialog.dismiss();
                 Log.e("tag",error +"");
-                ConfigErrorInfo.getError(instance, error);
+                ConfigErrorInfo.getError(BookingorderActivity.this, error);
             }
         });
     }
@@ -249,14 +257,16 @@ public class BookingorderActivity extends Activity {
                     msg = json.getString("info");
                     String data = json.getString("data");
                     if (status == 1) {  //访问成功返回json
+                        new JSONObject(data);
                         setJson(data);
                         return true;
                     } else if(status == 0){
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(BookingorderActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(BookingorderActivity.this, "订单提交失败，请稍后重试");
                 }
             }
         } catch (Exception e) {
