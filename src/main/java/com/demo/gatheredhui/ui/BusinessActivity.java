@@ -191,6 +191,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
         int PageCount = (int) Math.ceil(listviewpager.size() / PAGE_SIZE);
         array = new ArrayList<View>();
         for (int i = 0; i < PageCount; i++) {
+            final int page = i;
             View v = instance.getLayoutInflater().inflate(R.layout.viewpager_layout_item, null);
             MyGridView appPage = (MyGridView) v.findViewById(R.id.gridview);
             appPage.setAdapter(new AppAdapter(instance, listviewpager, i, MyApplication.getWidth(instance)));
@@ -204,9 +205,9 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                     Intent intent = new Intent(instance, SearchListActivity.class);
-                    intent.putExtra("shopcategory", "" + listviewpager.get(currpage * 8 + position).getId());
+                    intent.putExtra("shopcategory", "" + listviewpager.get(page * 8 + position).getId());
                     startActivity(intent);
-                    Toast.makeText(instance, "" + listviewpager.get(currpage * 8 + position).getName(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(instance, "" + listviewpager.get(page * 8 + position).getName(), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -219,6 +220,8 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
         viewpager.setOnTouchListener(onTouchListener);
         viewpager.setOnPageChangeListener(onPageChangeListener);
 
+        currpage = 0;
+        preSelImgIndex = 0;
         InitFocusIndicatorContainer(PageCount);
     }
 
@@ -306,6 +309,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
     private void httpclick( String url, final int requestType) {
         // 获取请求对象
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
+        final int position = collectid;
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -320,11 +324,14 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
                         setTjShoper();
                     } else if (requestType == 3) {
                         ToastUtil.show(instance, "已收藏");
-                        setCollectAdd(collectid);
+                        setCollectAdd(position);
                     } else if (requestType == 4) {
                         ToastUtil.show(instance, "已取消关注");
-                        setCollectCancel(collectid);
+                        setCollectCancel(position);
                     }
+                } else if (requestType == 2 && isloadmore) {
+                    pages--;
+                    isloadmore = false;
                 }
             }
 
@@ -334,6 +341,10 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
                 dialog.dismiss();
                 if (requestType == 1 || requestType == 2) {
                     setPullViewFail();
+                }
+                if (requestType == 2 && isloadmore) {
+                    pages--;
+                    isloadmore = false;
                 }
                 ConfigErrorInfo.getError(instance, e);
             }
@@ -434,7 +445,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
                     String errormsg = jsonObject.getString("message");
                     if (errorcode == 1) {
                         String content = jsonObject.getString("content");
-                        if (content != null || !content.equals("")) {
+                        if (content != null && (requestType > 2 || !content.equals(""))) {
                             if (requestType == 1) {
                                 businessEntity = businessDao.mapperJson(result);
                             } else if (requestType == 2) {
@@ -459,6 +470,11 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
         return false;
     }
 
+    private boolean hasAdv(int index) {
+        return businessEntity != null && businessEntity.getAdv() != null
+                && businessEntity.getAdv().size() > index;
+    }
+
     @OnClick({R.id.layout_title_bg, R.id.linear_tuone, R.id.linear_tutwo, R.id.linear_tuthree, R.id.linear_tufour})
     public void onClick(View view) {
         switch (view .getId()) {
@@ -467,24 +483,36 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
                 startActivity(intent2);
                 break;
             case R.id.linear_tuone:
+                if (!hasAdv(0)) {
+                    break;
+                }
                 Intent intent = new Intent(instance, IndexDetailActivity.class);
                 intent.putExtra("url", businessEntity.getAdv().get(0).getUrl());
                 intent.putExtra("type", "businessone");
                 startActivity(intent);
                 break;
             case R.id.linear_tutwo:
+                if (!hasAdv(1)) {
+                    break;
+                }
                 Intent intent1 = new Intent(instance, IndexDetailActivity.class);
                 intent1.putExtra("url", businessEntity.getAdv().get(1).getUrl());
                 intent1.putExtra("type", "businesstwo");
                 startActivity(intent1);
                 break;
             case R.id.linear_tuthree:
+                if (!hasAdv(2)) {
+                    break;
+                }
                 Intent intent3 = new Intent(instance, IndexDetailActivity.class);
                 intent3.putExtra("url", businessEntity.getAdv().get(2).getUrl());
                 intent3.putExtra("type", "businessthree");
                 startActivity(intent3);
                 break;
             case R.id.linear_tufour:
+                if (!hasAdv(3)) {
+                    break;
+                }
                 Intent intent4 = new Intent(instance, IndexDetailActivity.class);
                 intent4.putExtra("url", businessEntity.getAdv().get(3).getUrl());
                 intent4.putExtra("type", "businessfour");
