@@ -125,6 +125,14 @@ public class BusinessDetailActivity extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         textTitle.setText("商家详情");
         findGallery.setOnItemSelectedListener(selectedListener);
@@ -134,6 +142,9 @@ public class BusinessDetailActivity extends Activity {
     @OnClick({R.id.linear_detailcall, R.id.relative_back, R.id.linear_detailgo, R.id.text_shoperindex, R.id.linear_collect})
     public void onClick(View view) {
         Intent intent;
+        if (contentBean == null && view.getId() != R.id.relative_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.relative_back:
                 finish();
@@ -276,7 +287,7 @@ public class BusinessDetailActivity extends Activity {
     private void setDetail() {
         if (contentBean.getPiclist() != null) {
             list = contentBean.getPiclist();
-            GalleryBusinessDetailAdapter galleryAdapter = new GalleryBusinessDetailAdapter(instance, list);
+            GalleryBusinessDetailAdapter galleryAdapter = new GalleryBusinessDetailAdapter(BusinessDetailActivity.this, list);
             findGallery.setAdapter(galleryAdapter);
             findGallery.setFocusable(true);
         }
@@ -323,14 +334,14 @@ public class BusinessDetailActivity extends Activity {
                             if (type == 1) {
                                 setDetail();
                             } else if (type == 2) {
-                                ToastUtil.show(instance, "已收藏");
+                                ToastUtil.show(BusinessDetailActivity.this, "已收藏");
                                 setCollect("1");
                                 contentBean.setIs_collect("1");
                                 Intent intent = new Intent();
                                 intent.putExtra("collectStatus","1");
                                 BusinessDetailActivity.this.setResult(RESULT_OK,intent);
                             } else if (type == 3) {
-                                ToastUtil.show(instance, "已取消收藏");
+                                ToastUtil.show(BusinessDetailActivity.this, "已取消收藏");
                                 setCollect("0");
                                 contentBean.setIs_collect("0");
                                 Intent intent = new Intent();
@@ -343,7 +354,7 @@ public class BusinessDetailActivity extends Activity {
                     @Override
                     public void onFailure(HttpException e, String msg) {
                         dialog.dismiss();
-                        ConfigErrorInfo.getError(instance, e);
+                        ConfigErrorInfo.getError(BusinessDetailActivity.this, e);
                     }
                 });
     }
@@ -364,7 +375,7 @@ public class BusinessDetailActivity extends Activity {
                     return true;
                 }
             } else {
-                ToastUtil.show(instance, msg);
+                ToastUtil.show(BusinessDetailActivity.this, msg);
 
             }
         } catch (JSONException e) {
