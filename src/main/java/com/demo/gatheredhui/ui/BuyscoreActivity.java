@@ -112,6 +112,7 @@ public class BuyscoreActivity extends Activity implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(instance, "积分套餐加载失败");
                 }
             }
 
