@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -108,6 +109,14 @@ public class CashScoreActivity extends Activity {
         instance = this;
         mPhotoList = new ArrayList<PhotoInfo>();
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void initView() {
@@ -241,14 +250,14 @@ public class CashScoreActivity extends Activity {
                 linearUpdataimg.setVisibility(View.VISIBLE);
                 Bitmap bmp = InfoCheckUtil.getImageThumbnail(
                         mPhotoList.get(0).getPhotoPath(), THUMB_HEIGHT, THUMB_HEIGHT);
-                Drawable ret = new BitmapDrawable(CashScoreActivity.instance.getResources(), bmp);
+                Drawable ret = new BitmapDrawable(CashScoreActivity.this.getResources(), bmp);
                 imgUpdataimg.setImageDrawable(ret);
             }
         }
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            Toast.makeText(CashScoreActivity.instance, errorMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(CashScoreActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -276,7 +285,7 @@ public class CashScoreActivity extends Activity {
         int intusid = instance.getSharedPreferences(Config.PREFERENCES_NAME,
                 Activity.MODE_PRIVATE).getInt("user_id", 0);
         String url = "http://www.app-host.example/appstly/index.php?s=/Home/Collect/getxiaofei/uid/" +
-                intusid + "/phone/" + phone + "/safepassword/" + safepassword + "/remark/" + remark + "/totalfree/" + totalfree + ".html";
+                intusid + "/phone/" + Uri.encode(phone) + "/safepassword/" + Uri.encode(safepassword) + "/remark/" + Uri.encode(remark) + "/totalfree/" + totalfree + ".html";
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
@@ -284,7 +293,7 @@ public class CashScoreActivity extends Activity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
                 if (initjson(responseInfo.result, 1)) {
-                    ToastUtil.show(instance, data);
+                    ToastUtil.show(CashScoreActivity.this, data);
                     finish();
                 }
             }
@@ -293,7 +302,7 @@ public class CashScoreActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(CashScoreActivity.this, e);
             }
         });
     }
@@ -318,7 +327,7 @@ public class CashScoreActivity extends Activity {
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(CashScoreActivity.this, e);
             }
         });
     }
@@ -341,7 +350,7 @@ public class CashScoreActivity extends Activity {
                         case 0:
                             Log.e("tag", "请求失败");
                             if (!TextUtils.isEmpty(n == 1 ? data : msg)) {
-                                ToastUtil.show(instance, n == 1 ? data : msg);
+                                ToastUtil.show(CashScoreActivity.this, n == 1 ? data : msg);
                             }
                             break;
                         default:
@@ -349,6 +358,7 @@ public class CashScoreActivity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(CashScoreActivity.this, "数据解析失败");
                 }
             }
         } catch (Exception e) {
