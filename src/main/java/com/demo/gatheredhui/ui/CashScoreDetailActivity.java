@@ -103,6 +103,7 @@ public class CashScoreDetailActivity extends Activity implements PullToRefreshLa
                 dialog.dismiss();
                 if (isrefresh) {
                     pullView.refreshFinish(0);
+                    isrefresh = false;
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(0);
@@ -116,12 +117,12 @@ public class CashScoreDetailActivity extends Activity implements PullToRefreshLa
                             adapter.updata(list);
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(instance, "没有更多数据");
+                            ToastUtil.show(CashScoreDetailActivity.this, "没有更多数据");
                         }
                         isloadmore = false;
 
                     } else {
-                        if (cashEntity.getContent() != null) {
+                        if (cashEntity.getContent() != null && cashEntity.getContent().size() > 0) {
                             if (list.size() > 0) {
                                 list.clear();
                             }
@@ -135,6 +136,7 @@ public class CashScoreDetailActivity extends Activity implements PullToRefreshLa
                         }
                     }
                 }
+                isloadmore = false;
 
             }
 
@@ -143,12 +145,15 @@ public class CashScoreDetailActivity extends Activity implements PullToRefreshLa
                 dialog.dismiss();
                 if (isrefresh) {
                     pullView.refreshFinish(1);
+                    isrefresh = false;
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(1);
+                    isloadmore = false;
+                    page = page - 1;
                 }
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(CashScoreDetailActivity.this, e);
             }
         });
     }
@@ -170,7 +175,7 @@ public class CashScoreDetailActivity extends Activity implements PullToRefreshLa
                 return true;
             } else if (errno == 0) {
                 Log.e("tag", "请求失败");
-                ToastUtil.show(instance, msg);
+                ToastUtil.show(CashScoreDetailActivity.this, msg);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -190,5 +195,13 @@ public class CashScoreDetailActivity extends Activity implements PullToRefreshLa
         page = page + 1;
         isloadmore = true;
         jsonscoredetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
