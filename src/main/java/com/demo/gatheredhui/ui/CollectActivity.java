@@ -82,6 +82,14 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
         jsonCollect();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initView() {
         textTitle.setText(instance.getResources().getText(R.string.collect));
         adapter = new CollectAdapter(instance, list);
@@ -138,10 +146,10 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
                     if (requestCode == 1) {//收藏界面
                         setCollectData();
                     } else if (requestCode == 2) {//收藏商铺
-                        ToastUtil.show(instance, "已收藏");
+                        ToastUtil.show(CollectActivity.this, "已收藏");
                         setCollectAdd(collectid);
                     } else if (requestCode == 3) {//取消收藏
-                        ToastUtil.show(instance, "已取消关注");
+                        ToastUtil.show(CollectActivity.this, "已取消关注");
                         setCollectCancel(collectid);
                     }
                 }
@@ -153,7 +161,7 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
                 if (requestCode == 1) {
                     setPullViewFail();
                 }
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(CollectActivity.this, e);
             }
         });
     }
@@ -168,7 +176,7 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
                 adapter.updata(list);
                 adapter.notifyDataSetChanged();
             } else {
-                ToastUtil.show(instance, "没有更多数据");
+                ToastUtil.show(CollectActivity.this, "没有更多数据");
             }
             isloadmore = false;
         } else {
@@ -181,6 +189,9 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
                 adapter.updata(list);
                 adapter.notifyDataSetChanged();
             } else {
+                list.clear();
+                adapter.updata(list);
+                adapter.notifyDataSetChanged();
                 linearNomsg.setVisibility(View.VISIBLE);
                 textPro.setText("暂无收藏");
             }
@@ -236,7 +247,7 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
                         }
                     } else if (error == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(CollectActivity.this, msg);
                     }
 
                 }
@@ -280,11 +291,11 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
                     String error = jsonObject.optString("error");
                     String msg = jsonObject.optString("message");
                     if (error.equals("1")) {
-                        ToastUtil.show(instance, "已关注");
+                        ToastUtil.show(CollectActivity.this, "已关注");
                         page = 1;
                         jsonCollect();
                     } else {
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(CollectActivity.this, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -295,7 +306,7 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(CollectActivity.this, e);
 
             }
         });
@@ -316,11 +327,11 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
                     String error = jsonObject.optString("error");
                     String msg = jsonObject.optString("message");
                     if (error.equals("1")) {
-                        ToastUtil.show(instance, "已取消关注");
+                        ToastUtil.show(CollectActivity.this, "已取消关注");
                         page = 1;
                         jsonCollect();
                     } else {
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(CollectActivity.this, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -331,7 +342,7 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(CollectActivity.this, e);
 
             }
         });
@@ -390,6 +401,8 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
         if (isloadmore) {
             //加载更多失败
             pullView.loadmoreFinish(1);
+            page--;
+            isloadmore = false;
         }
     }
 
