@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -259,9 +260,9 @@ public class DepositActivity extends Activity {
         int user_id=shared.getInt("user_id",0);
         String url="";
         if(iscash.equals("true")){
-            url="http://www.demo-app.example/appstly/index.php?s=/Home/Kq/tixian/uid/" + user_id + "/jine/"+money+"/pwd/"+safepwd+".html";
+            url="http://www.demo-app.example/appstly/index.php?s=/Home/Kq/tixian/uid/" + user_id + "/jine/"+Uri.encode(money)+"/pwd/"+Uri.encode(safepwd)+".html";
         }else {
-            url="http://www.demo-app.example/appstly/index.php?s=/Home/Kq/tixian/uid/" + user_id + "/jine/"+money+"/pwd/"+safepwd+"/type/1.html";
+            url="http://www.demo-app.example/appstly/index.php?s=/Home/Kq/tixian/uid/" + user_id + "/jine/"+Uri.encode(money)+"/pwd/"+Uri.encode(safepwd)+"/type/1.html";
         }
 
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
