@@ -157,7 +157,7 @@ public class EditshopmangerActivity extends Activity {
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("status");
                     String msg = jsonObject.getString("info");
-                    jsonObject.getString("data");
+                    jsonObject.optString("data");
                     if (code == 1) {
                         ToastUtil.show(instance, msg);
                         finish();
@@ -167,6 +167,7 @@ public class EditshopmangerActivity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(instance, "请求失败");
                 }
             }
         } catch (Exception e) {
