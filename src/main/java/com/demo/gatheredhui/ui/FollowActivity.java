@@ -216,6 +216,8 @@ public class FollowActivity extends Activity {
 
 
     private void httpUntil(String url, final int type) {
+        final FollowEntity.DataBean shopItem = type == 3 ? list.get(deletePosition) : null;
+        final FollowFoodEntity.DataBean foodItem = type == 4 ? foodlist.get(deleteFoodPosition) : null;
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
         httpUtils.send(HttpRequest.HttpMethod.GET, url,
                 new RequestCallBack<String>() {
@@ -224,16 +226,16 @@ public class FollowActivity extends Activity {
                         dialog.dismiss();
 
                         if (initjson(responseInfo.result, type)) {
-                            if (type == 1) {
+                            if (type == 1 && isShoper) {
                                 setLikeShop();
                             } else if (type == 2 && !isShoper) {
                                 setLikeGoods();
                             } else if (type == 3) {
-                                list.remove(deletePosition);
+                                list.remove(shopItem);
                                 adapter.updata(list);
                                 adapter.notifyDataSetChanged();
                             } else if (type == 4) {
-                                foodlist.remove(deleteFoodPosition);
+                                foodlist.remove(foodItem);
                                 foodAdapter.updata(foodlist);
                                 foodAdapter.notifyDataSetChanged();
                             }
