@@ -180,7 +180,7 @@ public class GoodsDetailActivity extends Activity {
                     relativeDetail.startAnimation(animation_end);
 
                 } else {
-                    if (relativeDetail.getId() == 0) {
+                    if (relativeDetail.getVisibility() == View.VISIBLE) {
                         relativeDetail.startAnimation(animation_start);
                     }
                     relativeDetail.setVisibility(View.INVISIBLE);
@@ -242,6 +242,8 @@ public class GoodsDetailActivity extends Activity {
                     String strs = dataBean.getAddress_code();
                     if (TextUtils.isEmpty(strs)) {
                         ToastUtil.show(instance, "该商家还没有位置");
+                    } else if (strs.indexOf(",") < 0) {
+                        ToastUtil.show(instance, "此地址为无效地址");
                     } else {
                         String lat = strs.substring(0, strs.indexOf(","));
                         String lon = strs.substring(strs.indexOf(",") + 1);
@@ -383,7 +385,7 @@ public class GoodsDetailActivity extends Activity {
                     if (type==1) {
                         setGoodsDetail();
                     }else if(type==2){
-                        ToastUtil.show(instance,msg);
+                        ToastUtil.show(GoodsDetailActivity.this,msg);
                         setCollect();
                     }
                 }
@@ -392,7 +394,7 @@ public class GoodsDetailActivity extends Activity {
             @Override
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(GoodsDetailActivity.this, e);
             }
         });
     }
@@ -422,7 +424,7 @@ public class GoodsDetailActivity extends Activity {
         if (dataBean.getImg() != null && dataBean.getImg().size() > 0) {
             imglist = dataBean.getImg();
             //  图片 轮播
-            galleryAdapter = new GalleryOrderDetailAdapter(instance, imglist);
+            galleryAdapter = new GalleryOrderDetailAdapter(GoodsDetailActivity.this, imglist);
             findGallery.setAdapter(galleryAdapter);
             findGallery.setFocusable(true);
         }
@@ -453,14 +455,14 @@ public class GoodsDetailActivity extends Activity {
 
                     if (code == 1) {
                         String str = jsonObject.getString("data");
-                        if (str != null || !str.equals("")) {
+                        if (str != null && (type != 1 || !str.equals(""))) {
                             if (type==1)
                                 dataBean = goodsDetailDao.mapperJson(str);
                             isokay = true;
                         }
                     } else if (code == 0) {
                         Log.e("tag","请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(GoodsDetailActivity.this, msg);
                     }
 
                 } catch (Exception e) {
@@ -473,6 +475,14 @@ public class GoodsDetailActivity extends Activity {
 
         }
         return isokay;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
