@@ -131,6 +131,9 @@ public class HasMenuActivity extends Activity {
         HashMap<String, Integer> map = application.getCommNum();
         map.remove(bixuanID);
         application.setCommNum(map);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick({R.id.button_bookingorder, R.id.ivGoodsMinusr, R.id.ivGoodsAddr, R.id.relative_back, R.id.relative_map})
@@ -256,7 +259,7 @@ public class HasMenuActivity extends Activity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(HasMenuActivity.this, e);
             }
         });
     }
@@ -276,7 +279,7 @@ public class HasMenuActivity extends Activity {
                         return true;
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(HasMenuActivity.this, msg);
                     }
 
                 } catch (Exception e) {
@@ -329,7 +332,7 @@ public class HasMenuActivity extends Activity {
             @Override
             public void onStart() {
                 super.onStart();
-                dialog = new LoadingDialog(instance, "正在提交订单");
+                dialog = new LoadingDialog(HasMenuActivity.this, "正在提交订单");
                 dialog.show();
             }
 
@@ -338,8 +341,8 @@ public class HasMenuActivity extends Activity {
                 dialog.dismiss();
                 boolean result = initSave(responseInfo.result);
                 if (result) {
-                    ToastUtil.show(instance, msg);
-                    Intent intent = new Intent(instance, PaymountActivity.class);
+                    ToastUtil.show(HasMenuActivity.this, msg);
+                    Intent intent = new Intent(HasMenuActivity.this, PaymountActivity.class);
                     intent.putExtra("order", dataBean);
                     startActivity(intent);
 
@@ -351,7 +354,7 @@ public class HasMenuActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(HasMenuActivity.this, e);
             }
         });
 
@@ -375,11 +378,12 @@ public class HasMenuActivity extends Activity {
                         return true;
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(HasMenuActivity.this, msg);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(HasMenuActivity.this, "订单提交结果异常，请稍后查看订单");
                 }
 
             }
