@@ -353,7 +353,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
         if (requestCode == 0 && resultCode == instance.RESULT_OK) {
             Bundle bundle = data.getExtras();
             String Url = bundle.getString("result");//得到二维码网址
-            if (Url.startsWith("http://www.portal.example/appstly")) {
+            if (Url.startsWith("http://www.portal.example/appstly") && Url.contains("server_id/")) {
                 String resultId = Url.split("server_id/")[1].split(".html")[0];
                 jsoncode(resultId);
             } else {
@@ -363,7 +363,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
             if (requestCode == 1&&resultCode == instance.RESULT_OK){
              Bundle bundle = data.getExtras();
              String Url = bundle.getString("result");//得到二维码网址
-            if(Url.startsWith("http://www.portal.example/appstly")){
+            if(Url.startsWith("http://www.portal.example/appstly") && Url.contains("server_id/")){
                 String resultId=Url.split("server_id/")[1].split(".html")[0];
                 jsonpay(resultId);
             }else{
@@ -386,6 +386,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
 
     private void InitFocusIndicatorContainer() {
         llFocusIndicatorContainer.removeAllViews();
+        preSelImgIndex = 0;
         for (int i = 0; i < imgList.size(); i++) {
             ImageView localImageView = new ImageView(instance);
             localImageView.setId(i);
@@ -401,6 +402,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
 
     private void InitFocusIndicatorContainerTop() {
         llFocusIndicatorContainertop.removeAllViews();
+        preSelImgIndextop = 0;
         for (int i = 0; i < beanList.size(); i++) {
             ImageView localImageView = new ImageView(instance);
             localImageView.setId(i);
@@ -545,7 +547,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                         appList = indexEntity.getIndexruan();
                         appAdapter.updata(appList);
                         appAdapter.notifyDataSetChanged();
-                        appsList = appList.get(0).getHezuo();
+                        appsList = appList.isEmpty() ? new ArrayList<IndexEntity.ContentBean.IndexruanBean.HezuoBean>() : appList.get(0).getHezuo();
                         appsAdapter.updata(appsList);
                         appsAdapter.notifyDataSetChanged();
                     }
