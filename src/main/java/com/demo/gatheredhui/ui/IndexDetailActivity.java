@@ -79,7 +79,7 @@ public class IndexDetailActivity extends Activity {
                 // 实现拨号功能
                 String newStr = url.substring(url.indexOf(":") + 1, url.length());
                 if (url.startsWith("tel:")) {
-                    new AlertDialog(instance).builder().setTitle("提示").setMsg(newStr).setPositiveButton("拨打", new View.OnClickListener() {
+                    new AlertDialog(IndexDetailActivity.this).builder().setTitle("提示").setMsg(newStr).setPositiveButton("拨打", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + newStr));
@@ -98,6 +98,14 @@ public class IndexDetailActivity extends Activity {
 
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
