@@ -335,7 +335,9 @@ public class IndexNewActivity extends Activity implements PullToRefreshLayout.On
                 popWindow.showPopupWindow(findViewById(R.id.img_add));
                 break;
             case R.id.index_new_goods_more:
-                intentWeb(indexNewEntity.getShopurl(), "示例商城");
+                if (indexNewEntity != null) {
+                    intentWeb(indexNewEntity.getShopurl(), "示例商城");
+                }
                 break;
         }
     }
@@ -378,7 +380,7 @@ public class IndexNewActivity extends Activity implements PullToRefreshLayout.On
             if (resultCode == this.RESULT_OK) {
 
                 String Url = data.getExtras().getString("result");
-                if (Url.startsWith("http://www.shop.example/appstly")) {
+                if (Url.startsWith("http://www.shop.example/appstly") && Url.contains("server_id/")) {
                     String resultId = Url.split("server_id/")[1].split(".html")[0];
                     if (NetWorkHelper.checkNetState(activity)) {
                         showLoadingDialog();
@@ -398,7 +400,7 @@ public class IndexNewActivity extends Activity implements PullToRefreshLayout.On
         if (requestCode == 1) {
             if (resultCode == this.RESULT_OK) {
                 String Url = data.getExtras().getString("result");
-                if (Url.startsWith("http://www.shop.example/appstly")) {
+                if (Url.startsWith("http://www.shop.example/appstly") && Url.contains("server_id/")) {
                     String resultId = Url.split("server_id/")[1].split(".html")[0];
                     if (NetWorkHelper.checkNetState(activity)) {
                         showLoadingDialog();
@@ -432,20 +434,22 @@ public class IndexNewActivity extends Activity implements PullToRefreshLayout.On
                             case 1:
                                 boolean result = initIndex(responseInfo.result);
                                 dismissLoadingDialog();
+                                if (isrefresh) {
+                                    pullView.refreshFinish(result ? 0 : 1);
+                                    isrefresh = false;
+                                }
                                 if (result) {
-                                    if (isrefresh) {
-                                        pullView.refreshFinish(0);
-                                    }
                                     setData(responseInfo.result);
                                 }
 
                                 break;
                             case 2:
                                 boolean ismore = initLoadmore(responseInfo.result);
+                                if (isloadmore) {
+                                    pullView.loadmoreFinish(ismore ? 0 : 1);
+                                    isloadmore = false;
+                                }
                                 if (ismore) {
-                                    if (isloadmore) {
-                                        pullView.loadmoreFinish(0);
-                                    }
                                     if (goodlistBean.getGoods() != null) {
                                         if(goodlistBean.getGoods() != null)
                                         {
@@ -486,9 +490,12 @@ public class IndexNewActivity extends Activity implements PullToRefreshLayout.On
                         dismissLoadingDialog();
                         if (isrefresh) {
                             pullView.refreshFinish(1);
+                            isrefresh = false;
                         }
                         if (isloadmore) {
                             pullView.loadmoreFinish(1);
+                            pages--;
+                            isloadmore = false;
                         }
                         Log.e(TAG, "onFailure: " + error );
                     }
@@ -601,7 +608,7 @@ public class IndexNewActivity extends Activity implements PullToRefreshLayout.On
                     String message = jsonObject.getString("message");
                     String content = jsonObject.getString("content");
                     if (error == 1) {
-                        if (content != null || !content.equals("")) {
+                        if (content != null && !content.equals("")) {
                             paymentDao = new PaymentDao();
                             paymentBean = paymentDao.mapperJson(content);
                             return true;
@@ -665,7 +672,7 @@ public class IndexNewActivity extends Activity implements PullToRefreshLayout.On
                     String message = jsonObject.getString("message");
                     String content = jsonObject.getString("content");
                     if (error == 1) {
-                        if (content != null || !content.equals("")) {
+                        if (content != null && !content.equals("")) {
                             buyscoreDao = new BuyscoreDao();
                             buyscoreEntity = buyscoreDao.mapperJson(content);
                             return true;
