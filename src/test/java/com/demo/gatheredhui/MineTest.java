@@ -146,6 +146,9 @@ public class MineTest extends BackendTest {
         type(a, R.id.edit_info_card, "110105194912310021");
         click(a, R.id.btn_info_commit);
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.edit_info_card, "110105491231002"); // a 15-digit card passes
+        click(a, R.id.btn_info_commit);
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
         type(a, R.id.edit_info_card, "11010519491231002X");
         click(a, R.id.btn_info_commit);
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());

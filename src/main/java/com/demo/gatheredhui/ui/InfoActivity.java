@@ -251,7 +251,7 @@ public class InfoActivity extends Activity {
                     Toast.makeText(instance, "请输入名字", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if ((idcard.length() != 16) && (idcard.length() != 18)) {
+                if ((idcard.length() != 15) && (idcard.length() != 18)) {
                     Toast.makeText(instance, "请重新输入身份证", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -409,7 +409,7 @@ public class InfoActivity extends Activity {
                     public void onFailure(HttpException e, String msg) {
                         dialog.dismiss();
                         Log.e("tag", e + "");
-                        ConfigErrorInfo.getError(instance, e);
+                        ConfigErrorInfo.getError(InfoActivity.this, e);
                     }
                 });
     }
@@ -423,13 +423,13 @@ public class InfoActivity extends Activity {
                     String msg = jsonObject.getString("message");
                     if (code == 1) {
                         String data = jsonObject.getString("content");
-                        if (data != null || !data.equals("")) {
+                        if (data != null && !data.equals("")) {
                             contentBean = infoDao.mapperJson(data);
                             return true;
                         }
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(InfoActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -447,13 +447,16 @@ public class InfoActivity extends Activity {
             protected Object doInBackground(Object... params) {
                 for(int i=0;i<mPhotoList.size();i++){
                     if(!mPhotoList.get(i).getPhotoPath().startsWith("http")){
-                        String newPath=BitmapUtil.compressImageAndSave(InfoActivity.instance,mPhotoList.get(i).getPhotoPath(),false);
+                        String newPath=BitmapUtil.compressImageAndSave(InfoActivity.this,mPhotoList.get(i).getPhotoPath(),false);
                         mPhotoList.get(i).setPhotoPath(newPath);
                     }else{
                         String path = ImageLoader.getInstance().getDiscCache().get(mPhotoList.get(i).getPhotoPath()).getPath();
                         mPhotoList.get(i).setPhotoPath(path);
                     }
                 }
+                headFilePath = compressLocal(headFilePath);
+                cardJustPath = compressLocal(cardJustPath);
+                cardBackPath = compressLocal(cardBackPath);
                 return null;
             }
             @Override
@@ -464,6 +467,13 @@ public class InfoActivity extends Activity {
             }
         };
         asyncTask.execute("");
+    }
+
+    private String compressLocal(String path) {
+        if (TextUtils.isEmpty(path) || path.startsWith("http")) {
+            return path;
+        }
+        return BitmapUtil.compressImageAndSave(InfoActivity.this, path, false);
     }
 
     private void jsonsave(String nickname, String idcard) {
@@ -522,7 +532,7 @@ public class InfoActivity extends Activity {
                     public void onFailure(HttpException e, String msg) {
                         dialog.dismiss();
                         Log.e("tag", e + "");
-                        ConfigErrorInfo.getError(instance, e);
+                        ConfigErrorInfo.getError(InfoActivity.this, e);
                     }
                 });
     }
@@ -536,11 +546,11 @@ public class InfoActivity extends Activity {
                     String msg = jsonObject.getString("message");
                     jsonObject.getString("content");
                     if (code == 1) {
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(InfoActivity.this, msg);
                         return true;
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(InfoActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -552,6 +562,14 @@ public class InfoActivity extends Activity {
         return false;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
