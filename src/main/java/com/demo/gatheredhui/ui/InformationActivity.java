@@ -75,6 +75,14 @@ public class InformationActivity extends Activity {
     public void onClick() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(instance==this){
+            instance=null;
+        }
+    }
     /**
      * 请求http，获取数据
      */
@@ -97,7 +105,7 @@ public class InformationActivity extends Activity {
                     @Override
                     public void onFailure(HttpException error, String msg) {
                         Log.e("tag",""+error);
-                        ConfigErrorInfo.getError(instance,error);
+                        ConfigErrorInfo.getError(InformationActivity.this,error);
                     }
                 });
     }
@@ -114,13 +122,13 @@ public class InformationActivity extends Activity {
                     String message=jsonObject.getString("message");
                     if(error==1){
                         String content=jsonObject.getString("content");
-                        if(content!=null||!content.equals("")){
+                        if(content!=null&&!content.equals("")){
                             infomationBean=infomationDao.mapperJson(content);
                             return true;
                         }
                     }else if(error==0){
                         Log.e("tag","请求失败");
-                        ToastUtil.show(instance,message);
+                        ToastUtil.show(InformationActivity.this,message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
