@@ -182,6 +182,8 @@ public class ListActivity extends Activity implements PullToRefreshLayout.OnRefr
                                 adapter.notifyDataSetChanged();
                                 ToastUtil.show(instance,"已取消关注");
                             }
+                        }else if(type==1){
+                            pullFailed();
                         }
 
                     }
@@ -190,6 +192,9 @@ public class ListActivity extends Activity implements PullToRefreshLayout.OnRefr
                     public void onFailure(HttpException error, String msg) {
                         dialog.dismiss();
                         ConfigErrorInfo.getError(instance,error);
+                        if(type==1){
+                            pullFailed();
+                        }
                     }
                 });
     }
@@ -207,7 +212,7 @@ public class ListActivity extends Activity implements PullToRefreshLayout.OnRefr
                     String message=jsonObject.getString("message");
                     if(error==1){
                         String content=jsonObject.getString("content");
-                        if(content!=null||!content.equals("")){
+                        if(content!=null&&(type!=1||!content.equals(""))){
                             if(type==1){
                                 mapEntity=mapDao.mapperJson(content);
                             }
@@ -225,6 +230,16 @@ public class ListActivity extends Activity implements PullToRefreshLayout.OnRefr
             e.printStackTrace();
         }
         return false;
+    }
+
+    private void pullFailed() {
+        if (isrefresh){
+            pullView.refreshFinish(1);
+        }
+        if (isloadmore){
+            pullView.loadmoreFinish(1);
+            page--;
+        }
     }
 
     /**
