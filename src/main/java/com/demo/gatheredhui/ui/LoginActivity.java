@@ -102,6 +102,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(instance, "登录失败,请稍后重试!");
                 }
             }
 
