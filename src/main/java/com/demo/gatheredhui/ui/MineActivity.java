@@ -89,6 +89,14 @@ public class MineActivity extends  Activity {
         jsonmine();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initView() {
         imgBack.setVisibility(View.GONE);
         textTitle.setText(instance.getResources().getText(R.string.mine_title));
@@ -125,9 +133,12 @@ public class MineActivity extends  Activity {
         }else if(currgrade == 6){
             img05.setImageResource(R.drawable.gradefive);
             textMineDj.setText("区域代理");
-        }else{
+        }else if(currgrade == 7){
             img05.setImageResource(R.drawable.gradefive);
             textMineDj.setText("行业代理");
+        }else{
+            img05.setImageDrawable(null);
+            textMineDj.setText("");
         }
 
         if(currgrade == 6 || currgrade == 7){
@@ -201,7 +212,7 @@ public class MineActivity extends  Activity {
                String url = "http://www.mall.example/mobile/index.php?uid="
                        + MyApplication.getIntence(instance).getSuid() + "&password="
                        + MyApplication.getIntence(instance).getKey() + "&url=";
-               if(mineEntity.getAbouturl() == null || mineEntity.getAbouturl().equals("")) return;
+               if(mineEntity == null || mineEntity.getAbouturl() == null || mineEntity.getAbouturl().equals("")) return;
                 intent = new Intent(instance, AboutActivity.class);
                 intent.putExtra("name","about");
                 intent.putExtra("abouturl",url + mineEntity.getAbouturl());
@@ -248,7 +259,7 @@ public class MineActivity extends  Activity {
                 if(type == 2){
                     dialog.dismiss();
                 }
-                ConfigErrorInfo.getError(instance,error);
+                ConfigErrorInfo.getError(MineActivity.this,error);
             }
         });
     }
@@ -262,6 +273,12 @@ public class MineActivity extends  Activity {
 
         textMineName.setText(mineEntity.getNickname());
         textMineDj.setText(mineEntity.getGradename());
+        currgrade = mineEntity.getGrade();
+        if(currgrade == 6 || currgrade == 7){
+            tvManger.setText("代理中心");
+        }else{
+            tvManger.setText("商家管理");
+        }
         if(mineEntity.getGrade() == 1){
             img05.setImageResource(R.drawable.gradeone);
         }else if(mineEntity.getGrade() == 2){
@@ -281,7 +298,7 @@ public class MineActivity extends  Activity {
             shopCartNum.setText(String.valueOf(mineEntity.getIs_read()));
         }
 
-        MyApplication.getIntence(instance).setIsread(mineEntity.getIs_read());
+        MyApplication.getIntence(MineActivity.this).setIsread(mineEntity.getIs_read());
 
         SharedPreferences MyPreferences =  getSharedPreferences(Config.PREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = MyPreferences.edit();
@@ -292,16 +309,17 @@ public class MineActivity extends  Activity {
 
     private void setShopManger() {
          if(entity.getStatus().equals("1")){
+                  if(mineEntity == null) return;
                   if(mineEntity.getCategoryid().equals("5")){
-                      Intent intent = new Intent(instance, OrderMangerActivity.class);
+                      Intent intent = new Intent(MineActivity.this, OrderMangerActivity.class);
                       startActivity(intent);
                   }else{
-                      Intent intent = new Intent(instance, ApplyforMangerActivity.class);
+                      Intent intent = new Intent(MineActivity.this, ApplyforMangerActivity.class);
                       startActivity(intent);
                   }
               }else{
                   if(entity.getImgurl() == null || entity.getImgurl().equals("")) return;
-                  Intent intent = new Intent(instance, ApplyforActivity.class);
+                  Intent intent = new Intent(MineActivity.this, ApplyforActivity.class);
                   startActivity(intent);
               }
     }
@@ -315,7 +333,7 @@ public class MineActivity extends  Activity {
                     String message = object.getString("message");
                     if (error==1) {
                         String data = object.getString("content");
-                        if (data != null || !data.equals("")) {
+                        if (data != null && !data.equals("")) {
                             if(type == 1){
                                mineEntity = mineDao.mapperJson(data);
                             }else if(type == 2){
@@ -325,10 +343,11 @@ public class MineActivity extends  Activity {
                         }
                     } else if (error == 0) {
                         Log.e("tag","请求失败");
-                        ToastUtil.show(instance,message);
+                        ToastUtil.show(MineActivity.this,message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(MineActivity.this, "请求失败");
                 }
             }
         } catch (Exception e) {
