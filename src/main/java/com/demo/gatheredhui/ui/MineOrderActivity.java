@@ -280,7 +280,7 @@ public class MineOrderActivity extends Activity
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override public void onStart() {
                 super.onStart();
-                dialog = new LoadingDialog(instance, "正在加载");
+                dialog = new LoadingDialog(MineOrderActivity.this, "正在加载");
                 dialog.show();
             }
             @Override public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -289,9 +289,9 @@ public class MineOrderActivity extends Activity
                 if (istrue){
                     if (isPay){
                         isPay=false;
-                        ToastUtil.show(instance,msg);
+                        ToastUtil.show(MineOrderActivity.this,msg);
                         if (status==2){
-                            Intent intent=new Intent(instance,PaymountActivity.class);
+                            Intent intent=new Intent(MineOrderActivity.this,PaymountActivity.class);
                             intent.putExtra("order",dataBean);
                             startActivity(intent);
                         }else if (status==1){
@@ -313,7 +313,7 @@ public class MineOrderActivity extends Activity
                 isPay=false;
                 dialog.dismiss();
                 Log.e("tag", ""+e);
-                ConfigErrorInfo.getError(instance,e);
+                ConfigErrorInfo.getError(MineOrderActivity.this,e);
             }
         });
     }
@@ -368,7 +368,7 @@ public class MineOrderActivity extends Activity
                         }
                     }else if(code==0){
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance,msg);
+                        ToastUtil.show(MineOrderActivity.this,msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -393,6 +393,12 @@ public class MineOrderActivity extends Activity
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
+    }
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
