@@ -154,6 +154,7 @@ public class MineOrderDetailActivity extends Activity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.show(instance, "请求失败");
                 }
 
             }
