@@ -296,7 +296,7 @@ public class MineTest extends BackendTest {
         backend.store().table("newscenter").remove(backend.store().find("newscenter", "id", 10));
         delete(rows, 0);
         waitForToast("删除失败，消息不存在");
-        assertEquals(8, rows.getAdapter().getCount());
+        assertEquals(9, rows.getAdapter().getCount());
     }
 
     @Test

@@ -215,8 +215,6 @@ public class MsgCenterActivity extends Activity {
                         //删除消息
                         try {
                             jsondelete(list.get(position).getId());
-                            list.remove(position);
-                            adapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             Log.e("tag", "e:" + e);
                         }
@@ -266,6 +264,13 @@ public class MsgCenterActivity extends Activity {
 
                             if (error == 1) {
                                 ToastUtil.show(instance,content);
+                                for (int i = 0; i < list.size(); i++) {
+                                    if (id.equals(list.get(i).getId())) {
+                                        list.remove(i);
+                                        break;
+                                    }
+                                }
+                                adapter.notifyDataSetChanged();
                             } else if (error == 0) {
                                 Log.e("tag", "请求失败");
                                 ToastUtil.show(instance, content);
@@ -340,7 +345,10 @@ public class MsgCenterActivity extends Activity {
                         linearNomsg.setVisibility(View.VISIBLE);
                     } else {
                         linearNomsg.setVisibility(View.GONE);
+                        listviewMsg.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    isload = false;
                 }
 
             }
