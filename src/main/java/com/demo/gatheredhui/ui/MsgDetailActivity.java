@@ -71,6 +71,14 @@ public class MsgDetailActivity extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void json(String id) {
         SharedPreferences preferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int uid = preferences.getInt("user_id", 0);
@@ -97,7 +105,7 @@ public class MsgDetailActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(MsgDetailActivity.this, e);
             }
         });
     }
@@ -117,10 +125,11 @@ public class MsgDetailActivity extends Activity {
                         }
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(MsgDetailActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(MsgDetailActivity.this, "数据解析失败");
                 }
             }
             return false;
