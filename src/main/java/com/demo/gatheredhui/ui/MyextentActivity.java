@@ -147,6 +147,8 @@ public class MyextentActivity extends Activity implements PullToRefreshLayout.On
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(1);
+                    pages--;
+                    isloadmore = false;
                 }
                 Log.e("tag", "" + e);
                 ConfigErrorInfo.getError(instance, e);
@@ -185,6 +187,7 @@ public class MyextentActivity extends Activity implements PullToRefreshLayout.On
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         pages = 1;
         isrefresh = true;
+        isloadmore = false;
         jsontjvip();
     }
 
