@@ -2,6 +2,7 @@ package com.demo.gatheredhui.ui;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -54,6 +55,14 @@ public class OptionActivity extends Activity {
         textTitle.setText("意见反馈");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     @OnClick({R.id.relative_back, R.id.btn_commit})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -80,7 +89,7 @@ public class OptionActivity extends Activity {
         SharedPreferences preferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int user_id = preferences.getInt("user_id", 0);
         String url = "http://www.app.example/appstly/index.php?s=/Home/Appdefault/feedback/uid/"
-                + user_id + "/typename/" + title + "/content/" + content +
+                + user_id + "/typename/" + Uri.encode(title) + "/content/" + Uri.encode(content) +
                 ".html";
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
@@ -95,11 +104,11 @@ public class OptionActivity extends Activity {
                             String msg = jsonObject.getString("message");
                             jsonObject.getString("content");
                             if (code == 1) {
-                                ToastUtil.show(instance, msg);
+                                ToastUtil.show(OptionActivity.this, msg);
                                 finish();
                             } else if (code == 0) {
                                 Log.e("tag", "请求失败");
-                                ToastUtil.show(instance, msg);
+                                ToastUtil.show(OptionActivity.this, msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -114,7 +123,7 @@ public class OptionActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(OptionActivity.this, e);
             }
         });
     }
