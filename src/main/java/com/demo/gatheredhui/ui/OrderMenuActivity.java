@@ -288,9 +288,9 @@ public class OrderMenuActivity extends Activity {
                 //滚动到底部停止时currpage加1，请求数据
                 if (scrollState == SCROLL_STATE_IDLE) {
                     // The bottom counts as reached when the last visible row is the last item, for
-                    // example row 19 of 20. Each time the list comes to rest there, another page
-                    // is requested.
-                    if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                    // example row 19 of 20. Each time the list comes to rest there with no page
+                    // pending, another page is requested.
+                    if (!isload && view.getLastVisiblePosition() == view.getCount() - 1) {
                         isload = true;
                         currpage++;
                         jsonOrderMenu(2);//请求list数据
@@ -487,7 +487,7 @@ public class OrderMenuActivity extends Activity {
      * when empty, red and clickable otherwise.
      */
     private void changeGoShppingStatus() {
-       setShoppingCart();
+       setShoppingCart2();
         if (shoppingList.size() == 0) {
             goTOCheckOut.setBackgroundColor(getResources().getColor(R.color.menu_grey));
             linearGotocheckout.setClickable(false);
@@ -634,15 +634,15 @@ public class OrderMenuActivity extends Activity {
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                // Nothing happens unless initjson returned true, which requires status 1 and a
-                // data field.
+                // The response is applied only when initjson returned true, which requires status
+                // 1 and a data field.
                 if (initjson(responseInfo.result, type)) {
                     if (type == 1) {  //请求分类list
                         setCategoryData();
                     } else if (type == 2) { //请求所有list
                         setListData();
                     } else if (type == 3) {
-                      ToastUtil.show(instance,msg);
+                      ToastUtil.show(OrderMenuActivity.this,msg);
                         // Flips is_shou locally between 0 and 1, so the list matches the server
                         // without a reload.
                         if(goodslist.get(collectId).getIs_shou()==0){
@@ -655,12 +655,17 @@ public class OrderMenuActivity extends Activity {
                         dialog.setCollect(isCollect);
 
                     }
+                } else if (type == 2) {
+                    isload = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-                ConfigErrorInfo.getError(instance, e);
+                if (type == 2) {
+                    isload = false;
+                }
+                ConfigErrorInfo.getError(OrderMenuActivity.this, e);
             }
         });
     }
@@ -702,9 +707,9 @@ public class OrderMenuActivity extends Activity {
                     // goodslist now points at the response list. A new adapter is built around it,
                     // so every listener and view hook has to be attached again.
                     goodslist = orderListEntity.getData();
-                    goodslistAdapter = new OrdermenulistAdapter(instance, goodslist);
+                    goodslistAdapter = new OrdermenulistAdapter(OrderMenuActivity.this, goodslist);
                     goodsLists.setAdapter(goodslistAdapter);
-                    goodslistAdapter.setmActivity(instance);
+                    goodslistAdapter.setmActivity(OrderMenuActivity.this);
                     goodslistAdapter.setShopCart(shopCartNum);
                     goodslistAdapter.setOnShopCartGoodsChangeListener(onShopCartGoodsChangeListener);
                     goodslistAdapter.setOnCommNumChangeListener(onCommNumChangeListener);
@@ -736,7 +741,7 @@ public class OrderMenuActivity extends Activity {
                 allList.add(bean);
             }
         }
-        MyApplication.getIntence(instance).setAllList(allList);
+        MyApplication.getIntence(OrderMenuActivity.this).setAllList(allList);
     }
 
     /**
@@ -756,7 +761,7 @@ public class OrderMenuActivity extends Activity {
                     msg = jsonObject.getString("info");
                     if (code == 1) {
                         data = jsonObject.getString("data");
-                        if (data != null || !data.equals("")) {
+                        if (data != null && (type > 2 || !data.equals(""))) {
                             if (type == 1) {
                                 orderCategoryEtity = orderCategoryDao.mapperJson(data);
                             } else if (type == 2) {
@@ -766,7 +771,7 @@ public class OrderMenuActivity extends Activity {
                         }
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(OrderMenuActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -785,5 +790,8 @@ public class OrderMenuActivity extends Activity {
         // Empties the shared count map so the next menu session starts with nothing chosen.
         super.onDestroy();
         MyApplication.getIntence(getApplicationContext()).setCommNum(new HashMap<String, Integer>());
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
