@@ -152,6 +152,9 @@ public class OrderMerDetailNoActivity extends Activity {
                 break;
             //拨打电话
             case R.id.text_orderOrderStatus:
+                if (detailentity == null) {
+                    break;
+                }
                 //打电话
                 new AlertDialog(instance).builder().setMsg(detailentity.getOrder_phone()).setPositiveButton("拨打", new View.OnClickListener() {
                     @Override
@@ -304,7 +307,7 @@ public class OrderMerDetailNoActivity extends Activity {
                     msg = jsonObject.getString("info");
                     if (code == 1) {
                         String data = jsonObject.getString("data");
-                        if (data != null || !data.equals("")) {   //判断此次返回data是否为空
+                        if (data != null && (i != 1 || !data.equals(""))) {   //判断此次返回data是否为空
 
                             if (i == 1) {
                                 detailentity = mineOrderDetailDao.mapperJson(data);
