@@ -308,6 +308,7 @@ public class OrderMerListActivity extends Activity {
 
     // requestType: 1 = load list, 2 = confirm order, 3 = finish or cancel an in-progress order, 4 = delete order
     private void httpclick(String url, final int requestType) {
+        final int listType = type;
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
@@ -315,7 +316,9 @@ public class OrderMerListActivity extends Activity {
                 dialog.dismiss();
                 if (initjson(responseInfo.result, requestType)) {
                     if (requestType == 1) {
-                        setData();
+                        if (listType == type) {
+                            setData();
+                        }
                     } else if (requestType == 2) {
                         ToastUtil.show(activity, msg);
                         Nolist.remove(orderstatusid);
@@ -344,7 +347,7 @@ public class OrderMerListActivity extends Activity {
     }
 
     private void setData() {
-        if (dataBean.getData() != null) {
+        if (dataBean != null && dataBean.getData() != null) {
             linearNomsg.setVisibility(View.GONE);
             if (type == 1) {
                 listviewNo.setVisibility(View.VISIBLE);
@@ -383,7 +386,7 @@ public class OrderMerListActivity extends Activity {
                         String data = jsonObject.getString("data");
                         if (data != null || !data.equals("")) {
                             if (requestType == 1) {
-                                dataBean = orderMerDao.mapperJson(data);
+                                dataBean = data.equals("") ? null : orderMerDao.mapperJson(data);
                             }
                             return true;
                         }
@@ -393,6 +396,7 @@ public class OrderMerListActivity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(activity, "数据解析失败");
                 }
             }
         } catch (Exception e) {
