@@ -110,7 +110,7 @@ public class OrderSearchList extends Activity {
         SharedPreferences preferences=getSharedPreferences(Config.PREFERENCES_NAME,0);
         int user_id=preferences.getInt("user_id",0);
         String url="http://www.app-server.example/appstly/index.php?s=/Home/Appdiancan/index/uid/"
-               + user_id +"/currentpage/1" +"/city/"+city +"/keyname/"+keyname +".html";
+               + user_id +"/currentpage/1" +"/city/"+city +"/keyname/"+android.net.Uri.encode(keyname) +".html";
 
         httpclick(url);
 
@@ -184,6 +184,7 @@ public class OrderSearchList extends Activity {
                     }
                 }catch(Exception e){
                     e.printStackTrace();
+                    ToastUtil.show(instance, "数据解析失败");
                 }
             }
         }catch(Exception e){
