@@ -63,6 +63,14 @@ public class OrderindexActivity extends TabActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private SharedPreferences MyPreferences;
     private void initView() {
 
@@ -161,10 +169,12 @@ public class OrderindexActivity extends TabActivity {
             {
                 String Url = data.getExtras().getString("result");
 
-                if (Url.startsWith("http://www.app-server.example/appstly"))
+                String[] idParts=Url.split("id/");
+                String[] typeParts=Url.split("type/");
+                if (Url.startsWith("http://www.app-server.example/appstly") && idParts.length>1 && typeParts.length>1)
                 {
-                    String id=Url.split("id/")[1].split("/")[0];
-                    String type=Url.split("type/")[1].split("/")[0];
+                    String id=idParts[1].split("/")[0];
+                    String type=typeParts[1].split("/")[0];
 
                     jsonCode(id,type);
                 }
@@ -221,7 +231,7 @@ public class OrderindexActivity extends TabActivity {
             @Override
             public void onStart() {
                 super.onStart();
-                dialog=new LoadingDialog(instance,"正在加载");
+                dialog=new LoadingDialog(OrderindexActivity.this,"正在加载");
                 dialog.show();
 
             }
@@ -233,9 +243,9 @@ public class OrderindexActivity extends TabActivity {
                 if (initSave(responseInfo.result)) {
 
 
-                    ToastUtil.show(instance, msg);
+                    ToastUtil.show(OrderindexActivity.this, msg);
 
-                    Intent intent=new Intent(instance,PaymountActivity.class);
+                    Intent intent=new Intent(OrderindexActivity.this,PaymountActivity.class);
                     intent.putExtra("order",dataBean);
                     startActivity(intent);
 
@@ -246,7 +256,7 @@ public class OrderindexActivity extends TabActivity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag",""+e);
-                ConfigErrorInfo.getError(instance,e);
+                ConfigErrorInfo.getError(OrderindexActivity.this,e);
             }
         });
 
@@ -264,7 +274,7 @@ public class OrderindexActivity extends TabActivity {
                     JSONObject json=new JSONObject(result);
                     int status=json.getInt("status");
                     msg=json.getString("info");
-                    String data=json.getString("data");
+                    String data=json.optString("data");
                     if(status==1)
                     {
                        setJson(data);
@@ -272,7 +282,7 @@ public class OrderindexActivity extends TabActivity {
                         return ok;
                     }else if(status==0){
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(OrderindexActivity.this, msg);
 
                     }
                 }catch(Exception e){
@@ -289,7 +299,7 @@ public class OrderindexActivity extends TabActivity {
 
         if(data==null ||data.equals(""))
         {
-            return;
+            throw new IllegalArgumentException("data");
         }
         try {
             JSONObject dataJson=new JSONObject(data);
@@ -301,7 +311,7 @@ public class OrderindexActivity extends TabActivity {
             dataBean.setOrder_id(dataJson.optString("order_id"));
         } catch (JSONException e) {
             e.printStackTrace();
-
+            throw new IllegalArgumentException(e);
         }
 
     }
