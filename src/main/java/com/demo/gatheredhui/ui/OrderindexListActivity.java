@@ -156,6 +156,9 @@ public class OrderindexListActivity extends Activity {
     MyScrollViews.OnScrollBottomListener bottomListener = new MyScrollViews.OnScrollBottomListener() {
         @Override
         public void srollToBottom() {
+            if (isload) {
+                return;
+            }
             // Set before the request so onSuccess takes the append branch for this page.
             isload = true;
             currpage++;
@@ -538,6 +541,8 @@ public class OrderindexListActivity extends Activity {
                             }
                         }
                     }
+                } else if (requestType != 1) {
+                    isload = false;
                 }
             }
 
@@ -545,6 +550,7 @@ public class OrderindexListActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 if (requestType != 1) {
                     dialog.dismiss();
+                    isload = false;
                 }
 
                 ConfigErrorInfo.getError(instance, e);
@@ -584,6 +590,7 @@ public class OrderindexListActivity extends Activity {
     private void InitFocusIndicatorContainerTop() {
         // Cleared first so that indicator ids 0..n-1 stay unique when the header is reloaded.
         llFocusIndicatorContainer.removeAllViews();
+        preSelImgIndextop = 0;
         //为每张轮播图添加一个底部指示点
         for (int i = 0; i < advBeenList.size(); i++) {
             ImageView imageView = new ImageView(instance);
