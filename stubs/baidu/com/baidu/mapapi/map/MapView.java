@@ -31,6 +31,9 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onDestroy() {
+    }
+
     /** 没有缩放按钮可显示 */
     public void showZoomControls(boolean show) {
     }

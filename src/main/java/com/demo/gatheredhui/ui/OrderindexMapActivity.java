@@ -72,6 +72,15 @@ public class OrderindexMapActivity extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocClient.unRegisterLocationListener(myListener);
+        mLocClient.stop();
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initData() {
         //获取全局变量
         List<OrderIndexlistEntity.DataBean> orderindexlist = MyApplication.getIntence(instance).getOrderindexlist();
