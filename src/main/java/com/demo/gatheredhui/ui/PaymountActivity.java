@@ -284,7 +284,7 @@ public class PaymountActivity extends Activity {
                     JSONObject jsonObject = new JSONObject(result);
                     int error = jsonObject.getInt("status");
                     msg = jsonObject.getString("info");
-                    jsonObject.getString("data");
+                    jsonObject.optString("data");
                     if (error == 1) {
                         return true;
                     } else if (error == 0) {
@@ -293,6 +293,7 @@ public class PaymountActivity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(instance, "数据解析失败");
                 }
             }
 
