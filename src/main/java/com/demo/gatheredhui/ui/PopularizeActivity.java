@@ -83,6 +83,14 @@ public class PopularizeActivity extends Activity {
         addressAdd.setImageResource(R.drawable.share);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     @OnClick({R.id.relative_back, R.id.btn_copy, R.id.btn_tgmanger, R.id.relative_map})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -134,7 +142,7 @@ public class PopularizeActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(PopularizeActivity.this, e);
             }
         });
     }
@@ -154,10 +162,11 @@ public class PopularizeActivity extends Activity {
                         }
                     } else if (error == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(PopularizeActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(PopularizeActivity.this, "数据解析失败");
                 }
             }
         } catch (Exception e) {
