@@ -108,6 +108,7 @@ public class PopularizeDetailActivity extends Activity {
                 startActivity(intent);
                 break;
             case R.id.btn_want_tuijian:
+                if (contentBean == null) break;
                 if(contentBean.getCapital().equals("0")){
                     Intent intent6 = new Intent(instance, UpdataActivity.class);
                     intent6.putExtra("type","2");
