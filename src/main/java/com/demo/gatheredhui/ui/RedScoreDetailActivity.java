@@ -128,6 +128,9 @@ public class RedScoreDetailActivity extends Activity implements PullToRefreshLay
                             textPro.setText("暂无积分记录");
                         }
                     }
+                } else if (isloadmore) {
+                    page--;
+                    isloadmore = false;
                 }
             }
 
@@ -139,6 +142,8 @@ public class RedScoreDetailActivity extends Activity implements PullToRefreshLay
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(1);
+                    page--;
+                    isloadmore = false;
                 }
                 Log.e("tag", e + "");
                 ConfigErrorInfo.getError(instance, e);
@@ -153,7 +158,7 @@ public class RedScoreDetailActivity extends Activity implements PullToRefreshLay
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("error");
                     String msg = jsonObject.getString("message");
-                    String content = jsonObject.getString("content");
+                    String content = jsonObject.optString("content");
                     if (code == 1) {
                         if (content != null && !content.equals("")) {
                             entity = redScoredetailDao.mapperJson(content);
