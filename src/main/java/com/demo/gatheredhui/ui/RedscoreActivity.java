@@ -74,6 +74,14 @@ public class RedscoreActivity extends Activity{
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initView() {
         imm= (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);//软键盘
         //获取屏幕宽高度像素的方法
@@ -146,13 +154,18 @@ public class RedscoreActivity extends Activity{
                         if (!TextUtils.isEmpty(name)) {
                             //判断输入的兑换积分是否大于拥有的欢惠值
                             if (name.equals("gold")) {
-                                if (Integer.valueOf(scores) > Integer.valueOf(MyApplication.getIntence(instance).getContentBean().getHpoint())) {
-                                    ToastUtil.show(instance, "积分不足！");
+                                try {
+                                    if (Integer.valueOf(scores) > Integer.valueOf(MyApplication.getIntence(instance).getContentBean().getHpoint())) {
+                                        ToastUtil.show(instance, "积分不足！");
+                                        break;
+                                    }
+                                } catch (NumberFormatException e) {
+                                    ToastUtil.show(instance, "请输入正确的积分数量！");
                                     break;
                                 }
                             } else if (name.equals("wallet")) {
                                 //判断输入积分是否大于拥有余额
-                                if (Double.valueOf(scores) > Double.valueOf(amount)) {
+                                if (TextUtils.isEmpty(amount) || Double.valueOf(scores) > Double.valueOf(amount)) {
                                     ToastUtil.show(instance, "余额不足！");
                                     break;
                                 }
@@ -206,7 +219,7 @@ public class RedscoreActivity extends Activity{
                     public void onFailure(HttpException error, String msg) {
                         dialog.dismiss();
                         Log.e("tag", "" + error);
-                        ConfigErrorInfo.getError(instance, error);
+                        ConfigErrorInfo.getError(RedscoreActivity.this, error);
                     }
                 });
     }
@@ -222,16 +235,17 @@ public class RedscoreActivity extends Activity{
                     jsonObject.getString("message");
                     String content = jsonObject.getString("content");
                     if (error == 1) {//成功
-                        ToastUtil.show(instance,content);
+                        ToastUtil.show(RedscoreActivity.this,content);
 
                         RedscoreActivity.this.finish();
                     } else if (error == 0) {//失败
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, content);
+                        ToastUtil.show(RedscoreActivity.this, content);
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(RedscoreActivity.this, "兑换结果解析失败，请稍后查看明细");
                 }
             }
         }catch (Exception e){
