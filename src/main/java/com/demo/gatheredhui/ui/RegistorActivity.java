@@ -176,6 +176,7 @@ public class RegistorActivity extends Activity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.show(instance,"发送失败！");
                 }
             }
 
@@ -209,6 +210,7 @@ public class RegistorActivity extends Activity {
                         }
                     }catch(Exception e){
                         e.printStackTrace();
+                        ToastUtil.show(instance,"注册失败！");
                     }
 
                 }
