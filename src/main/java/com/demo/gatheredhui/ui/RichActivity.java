@@ -147,6 +147,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
             dialog.dismiss();
             if (isrefresh) {
               pullView.refreshFinish(0);
+              isrefresh = false;
             }
             boolean result = initjson(responseInfo.result);
             if (result) {
@@ -192,6 +193,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
             Log.e("tag", e + "");
             if (isrefresh) {
               pullView.refreshFinish(1);
+              isrefresh = false;
             }
             ConfigErrorInfo.getError(instance, e);
           }
