@@ -134,6 +134,7 @@ public class ScoreDetailActivity extends Activity implements PullToRefreshLayout
                 }
               }
             }
+            isloadmore = false;
           }
 
           @Override public void onFailure(HttpException e, String s) {
@@ -143,6 +144,8 @@ public class ScoreDetailActivity extends Activity implements PullToRefreshLayout
             }
             if (isloadmore) {
               pullView.loadmoreFinish(1);
+              page--;
+              isloadmore = false;
             }
             Log.e("tag", e + "");
             ConfigErrorInfo.getError(instance, e);
