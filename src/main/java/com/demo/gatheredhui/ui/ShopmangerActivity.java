@@ -244,6 +244,7 @@ public class ShopmangerActivity extends Activity{
      * @param type 1为上架 2为下架 3为列表
      */
     private void httpCilck(String url, final int type) {
+        final int listType = ShopmangerActivity.this.type;
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
@@ -252,7 +253,9 @@ public class ShopmangerActivity extends Activity{
                 if (initjson(responseInfo.result,type)){
                     //处理信息
                     if (type==3){//解析列表
-                        setListData();
+                        if (listType==ShopmangerActivity.this.type){
+                            setListData();
+                        }
                     }else if (type==1){//移除下架列表中的商品
                         downList.remove(upPos);
                         downAdapter.updata(downList);
