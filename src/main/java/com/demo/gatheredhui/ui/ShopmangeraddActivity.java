@@ -334,7 +334,7 @@ public class ShopmangeraddActivity extends Activity {
                 JSONObject jsonObject = new JSONObject(result);
                 int code = jsonObject.getInt("status");
                 String msg = jsonObject.getString("info");
-                jsonObject.getString("data");
+                jsonObject.optString("data");
                 if (code == 1) {
                     ToastUtil.show(instance, msg);
                     return true;
