@@ -167,6 +167,7 @@ public class StartBusinessActivity extends Activity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(instance, "兑换结果未知，请查看明细确认");
                 }
 
             }
