@@ -169,6 +169,12 @@ public class StartBusinessDetailActivity extends Activity implements PullToRefre
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Log.e(TAG, "" + e);
+            ToastUtil.show(instance, "数据解析失败");
+            if (list.size() == 0) {
+                linearNomsg.setVisibility(View.VISIBLE);
+                textPro.setText("暂无记录");
+            }
         }
         return is;
     }
