@@ -165,6 +165,9 @@ public class StockActivity extends Activity implements PullToRefreshLayout.OnRef
                     if (content != null && !content.equals("")) {
                         stockQEntity = stockQDao.mapperJson(content);
                         isinit = true;
+                    } else {
+                        linearNomsg.setVisibility(View.VISIBLE);
+                        textPro.setText("暂无股权记录");
                     }
                 } else if (errorcode == 0) {
                     Log.e("tag", "请求失败");
@@ -174,6 +177,11 @@ public class StockActivity extends Activity implements PullToRefreshLayout.OnRef
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(instance, "数据解析失败");
+            if (list.isEmpty()) {
+                linearNomsg.setVisibility(View.VISIBLE);
+                textPro.setText("暂无股权记录");
+            }
         }
         return isinit;
     }
