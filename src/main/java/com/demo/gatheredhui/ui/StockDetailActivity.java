@@ -140,6 +140,9 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
                             textPro.setText("暂无股权记录");
                         }
                     }
+                } else if (isloadmore) {
+                    isloadmore = false;
+                    page -= 1;
                 }
             }
 
@@ -151,6 +154,8 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(1);
+                    isloadmore = false;
+                    page -= 1;
                 }
                 Log.e("tag", "" + e);
                 ConfigErrorInfo.getError(instance, e);
@@ -229,6 +234,9 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
                             textPro.setText("暂无记录");
                         }
                     }
+                } else if (isloadmore) {
+                    isloadmore = false;
+                    page -= 1;
                 }
             }
 
@@ -240,6 +248,8 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(1);
+                    isloadmore = false;
+                    page -= 1;
                 }
                 Log.e("tag", "" + e);
                 ConfigErrorInfo.getError(instance, e);
@@ -263,6 +273,7 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         page += 1;
         isloadmore = true;
+        isrefresh = false;
         if (isStock.equals("true")){
             jsonscoredetail();
         }else {
