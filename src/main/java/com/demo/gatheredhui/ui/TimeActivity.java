@@ -240,7 +240,7 @@ public class TimeActivity extends Activity {
      * @return
      */
     public static int getCurrentYear() {
-        Calendar a = Calendar.getInstance();
+        Calendar a = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         int maxDate = a.get(Calendar.YEAR);
         return maxDate;
     }
@@ -253,7 +253,7 @@ public class TimeActivity extends Activity {
     public static int getCurrentMonthDay() {
         // Setting day 1 before rolling back makes the roll wrap to the last day of the same month,
         // because roll never changes the month.
-        Calendar a = Calendar.getInstance();
+        Calendar a = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         a.set(Calendar.DATE, 1);
         a.roll(Calendar.DATE, -1);
         int maxDate = a.get(Calendar.DATE);
@@ -266,7 +266,7 @@ public class TimeActivity extends Activity {
      * @return
      */
     public static int getLastMonth() {
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         // Day 1 is set before the fields are resolved, so a late day such as the 31st cannot spill
         // into the following month. In January, month -1 resolves to the previous year's December.
         cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) - 1);//设置为上个月
