@@ -182,12 +182,23 @@ public class TransferListActivity extends Activity implements PullToRefreshLayou
                             adapter.notifyDataSetChanged();
                         }
                     }
+                } else if (isloadmore) {
+                    pages--;
+                    isloadmore = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
+                if (isrefresh) {
+                    pullView.refreshFinish(1);
+                }
+                if (isloadmore) {
+                    pullView.loadmoreFinish(1);
+                    pages--;
+                    isloadmore = false;
+                }
                 ConfigErrorInfo.getError(instance, e);
             }
         });
