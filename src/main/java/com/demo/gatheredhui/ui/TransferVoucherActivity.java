@@ -142,6 +142,7 @@ public class TransferVoucherActivity extends Activity implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(instance, "数据异常，请稍后重试");
                 }
             }
 
