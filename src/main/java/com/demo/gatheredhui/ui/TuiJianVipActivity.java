@@ -214,6 +214,7 @@ public class TuiJianVipActivity extends Activity implements PullToRefreshLayout.
                         dialog.dismiss();
                         if (isrefresh) {
                             pullView.refreshFinish(0);//刷新隐藏（成功）
+                            isrefresh = false;
                         }
                         if (isloadmore) {
                             pullView.loadmoreFinish(0);//加载更多隐藏（成功）
@@ -246,6 +247,9 @@ public class TuiJianVipActivity extends Activity implements PullToRefreshLayout.
                                     adapter.notifyDataSetChanged();
                                 }
                             }
+                        } else if (isloadmore) {
+                            pages--;//请求失败，页数回退
+                            isloadmore = false;
                         }
                     }
                 @Override
@@ -254,9 +258,12 @@ public class TuiJianVipActivity extends Activity implements PullToRefreshLayout.
                         Log.e("tag", e + "");
                         if (isrefresh) {
                             pullView.refreshFinish(1);//刷新隐藏（失败）
+                            isrefresh = false;
                         }
                         if (isloadmore) {
                             pullView.loadmoreFinish(1);//加载更多隐藏（失败）
+                            pages--;//请求失败，页数回退
+                            isloadmore = false;
                         }
                         ConfigErrorInfo.getError(instance,e);
                 }
