@@ -3,6 +3,7 @@ package com.demo.gatheredhui.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -78,7 +79,7 @@ public class WantpopularizeActivity extends Activity implements View.OnClickList
     private void jsonCommit(String name, String phone) {
         SharedPreferences preferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         String url = "http://www.app-server.example/appstly/index.php?s=/Home/Appdefault/tuijiandaili/uid/"
-                + preferences.getInt("user_id", 0) + "/name/" + name + "/phone/" + phone
+                + preferences.getInt("user_id", 0) + "/name/" + Uri.encode(name) + "/phone/" + phone
                 + "/province/" + province + "/city/" + city + "/town/" + town + ".html";
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
@@ -93,6 +94,7 @@ public class WantpopularizeActivity extends Activity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(instance, "提交失败，请稍后重试");
                 }
             }
 
