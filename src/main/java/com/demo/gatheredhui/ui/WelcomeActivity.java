@@ -54,6 +54,7 @@ public class WelcomeActivity extends Activity {
     private GallerywelcomeAdapter adapter;
 
     private LoadingDialog dialog;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class WelcomeActivity extends Activity {
         welcomeDao = new WelcomeDao();
         imglist = new ArrayList<>();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent ii = new Intent();
@@ -87,6 +88,15 @@ public class WelcomeActivity extends Activity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
