@@ -151,6 +151,7 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
                 dialog.dismiss();
                 if (isrefresh) {
                     pullView.refreshFinish(0);
+                    isrefresh = false;
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(0);
@@ -163,7 +164,7 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
                             adapter.updata(list);
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(instance, "没有更多数据");
+                            ToastUtil.show(WhiteScoreDetailActivity.this, "没有更多数据");
                         }
                         isloadmore = false;
                     } else {
@@ -190,12 +191,15 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
                 dialog.dismiss();
                 if (isrefresh) {
                     pullView.refreshFinish(1);
+                    isrefresh = false;
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(1);
+                    page--;
+                    isloadmore = false;
                 }
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(WhiteScoreDetailActivity.this, e);
             }
         });
     }
@@ -216,6 +220,7 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
                 dialog.dismiss();
                 if (isrefresh) {
                     pullView.refreshFinish(0);
+                    isrefresh = false;
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(0);
@@ -228,7 +233,7 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
                             sadapter.updata(slist);
                             sadapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(instance, "没有更多数据");
+                            ToastUtil.show(WhiteScoreDetailActivity.this, "没有更多数据");
                         }
                         isloadmore = false;
                     } else {
@@ -255,12 +260,15 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
                 dialog.dismiss();
                 if (isrefresh) {
                     pullView.refreshFinish(1);
+                    isrefresh = false;
                 }
                 if (isloadmore) {
                     pullView.loadmoreFinish(1);
+                    page--;
+                    isloadmore = false;
                 }
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(WhiteScoreDetailActivity.this, e);
             }
         });
     }
@@ -285,7 +293,7 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
                         }
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(WhiteScoreDetailActivity.this, msg);
                         return false;
                     }
                 } catch (Exception e) {
@@ -314,6 +322,14 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
             }
         } else {
             jsonshangdetail();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
