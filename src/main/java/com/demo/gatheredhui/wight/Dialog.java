@@ -21,6 +21,7 @@ public class Dialog {
     private Button btnCancel;
     private String[] items;
     private int sureColor;
+    private boolean sureColorSet;
 
     public Dialog(Context context) {
         this.context = context;
@@ -77,6 +78,7 @@ public class Dialog {
 
     public Dialog setSureColor(int color) {
         sureColor = color;
+        sureColorSet = true;
         return this;
     }
 
@@ -85,7 +87,9 @@ public class Dialog {
             @Override
             public View getView(int position, View convertView, android.view.ViewGroup parent) {
                 TextView view = (TextView) super.getView(position, convertView, parent);
-                view.setTextColor(sureColor);
+                if (sureColorSet) {
+                    view.setTextColor(sureColor);
+                }
                 return view;
             }
         });
