@@ -287,7 +287,7 @@ public class OrderMerDetailIngActivity extends Activity {
                     msg = js.getString("info");
                     if (status == 1) {
                         String data = js.getString("data");
-                        if (data != null || !data.equals("")) {
+                        if (data != null && (type != 1 || !data.equals(""))) {
                             if (type == 1) {
                                 detailentity = mineOrderDetailDao.mapperJson(data);
                             }
