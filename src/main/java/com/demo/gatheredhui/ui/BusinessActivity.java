@@ -163,7 +163,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
         int localIndex = 0;// 使其从0开始
         llFocusIndicatorContainer.removeAllViews();
         while (localIndex < pagesize) {
-            ImageView localImageView = new ImageView(instance);
+            ImageView localImageView = new ImageView(BusinessActivity.this);
             localImageView.setId(localIndex);
             localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(22,22);//改变指示器大小
@@ -177,7 +177,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
         if (pagesize > 0) {
             int preSelImgIndex = 0;
             ImageView curSelImg = (ImageView) llFocusIndicatorContainer.findViewById(preSelImgIndex);
-            curSelImg.setImageDrawable(instance.getResources().getDrawable(R.drawable.selected));
+            curSelImg.setImageDrawable(BusinessActivity.this.getResources().getDrawable(R.drawable.selected));
         }
     }
 
@@ -192,9 +192,9 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
         array = new ArrayList<View>();
         for (int i = 0; i < PageCount; i++) {
             final int page = i;
-            View v = instance.getLayoutInflater().inflate(R.layout.viewpager_layout_item, null);
+            View v = BusinessActivity.this.getLayoutInflater().inflate(R.layout.viewpager_layout_item, null);
             MyGridView appPage = (MyGridView) v.findViewById(R.id.gridview);
-            appPage.setAdapter(new AppAdapter(instance, listviewpager, i, MyApplication.getWidth(instance)));
+            appPage.setAdapter(new AppAdapter(BusinessActivity.this, listviewpager, i, MyApplication.getWidth(BusinessActivity.this)));
             appPage.setNumColumns(4);
             //将该页面添加到viewpager的数据源中
             array.add(v);
@@ -213,7 +213,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
 
         }
 
-        myViewPagerAdapter = new MyViewPagerAdapter(instance, array);
+        myViewPagerAdapter = new MyViewPagerAdapter(BusinessActivity.this, array);
         viewpager.setAdapter(myViewPagerAdapter);
 
 
@@ -323,10 +323,10 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
                     } else if (requestType == 2) {
                         setTjShoper();
                     } else if (requestType == 3) {
-                        ToastUtil.show(instance, "已收藏");
+                        ToastUtil.show(BusinessActivity.this, "已收藏");
                         setCollectAdd(position);
                     } else if (requestType == 4) {
-                        ToastUtil.show(instance, "已取消关注");
+                        ToastUtil.show(BusinessActivity.this, "已取消关注");
                         setCollectCancel(position);
                     }
                 } else if (requestType == 2 && isloadmore) {
@@ -346,7 +346,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
                     pages--;
                     isloadmore = false;
                 }
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(BusinessActivity.this, e);
             }
         });
     }
@@ -372,7 +372,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
         }
     }
     private void setViewpager() {
-        int width = MyApplication.getWidth(instance);
+        int width = MyApplication.getWidth(BusinessActivity.this);
         listviewpager = businessEntity.getContent();
         initViewpager();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width / 2, width / 2 * 160 / 359);
@@ -392,7 +392,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
             imageLoader.displayImage(businessEntity.getAdv().get(3).getImg(), imgPicfour);
             linearTufour.setLayoutParams(layoutParams);
         }
-        MyApplication.getIntence(instance).setCatecorybean(businessEntity.getContent());
+        MyApplication.getIntence(BusinessActivity.this).setCatecorybean(businessEntity.getContent());
     }
 
     private void setTjShoper() {
@@ -402,7 +402,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
                 businessAdapter.updata(tjlist);
                 businessAdapter.notifyDataSetChanged();
             } else {
-                ToastUtil.show(instance, "没有更多数据");
+                ToastUtil.show(BusinessActivity.this, "没有更多数据");
             }
             isloadmore = false;
         } else {
@@ -456,7 +456,7 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
 
                     } else if (errorcode == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, errormsg);
+                        ToastUtil.show(BusinessActivity.this, errormsg);
                     }
 
                 } catch (Exception e) {
@@ -547,6 +547,14 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
             } else {
                 setCollectCancel(resultCollectId);
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 }

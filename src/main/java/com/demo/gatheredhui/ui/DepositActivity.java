@@ -170,35 +170,35 @@ public class DepositActivity extends Activity {
                     if(bean.getNum()==1){
                         relativeBlank.setVisibility(View.VISIBLE);
                         linearBingcard.setVisibility(View.GONE);
-                        if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.zhaoshang))){
+                        if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.zhaoshang))){
                             imgBlankImg.setImageResource(R.drawable.zhaoshang);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.gongshang))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.gongshang))){
                             imgBlankImg.setImageResource(R.drawable.gongshang);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.nongye))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.nongye))){
                             imgBlankImg.setImageResource(R.drawable.nongye);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.jianse))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.jianse))){
                             imgBlankImg.setImageResource(R.drawable.jianse);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.jianse))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.jianse))){
                             imgBlankImg.setImageResource(R.drawable.jianse);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.jiaotong))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.jiaotong))){
                             imgBlankImg.setImageResource(R.drawable.jiaotong);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.zhongxin))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.zhongxin))){
                             imgBlankImg.setImageResource(R.drawable.zhongxin);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.huaxia))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.huaxia))){
                             imgBlankImg.setImageResource(R.drawable.huaxia);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.pufa))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.pufa))){
                             imgBlankImg.setImageResource(R.drawable.fufa);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.mingsheng))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.mingsheng))){
                             imgBlankImg.setImageResource(R.drawable.mingsheng);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.xingye))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.xingye))){
                             imgBlankImg.setImageResource(R.drawable.xingye);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.guangda))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.guangda))){
                             imgBlankImg.setImageResource(R.drawable.guangda);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.china))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.china))){
                             imgBlankImg.setImageResource(R.drawable.china);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.youzheng))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.youzheng))){
                             imgBlankImg.setImageResource(R.drawable.youzheng);
-                        }else if(bean.getKa().getYinhang().equals(instance.getResources().getText(R.string.pingan))){
+                        }else if(bean.getKa().getYinhang().equals(DepositActivity.this.getResources().getText(R.string.pingan))){
                             imgBlankImg.setImageResource(R.drawable.pingan);
                         }
 
@@ -214,7 +214,7 @@ public class DepositActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag",""+e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(DepositActivity.this, e);
             }
         });
     }
@@ -237,7 +237,7 @@ public class DepositActivity extends Activity {
                         return true;
                     }else if(statues==0){
                         Log.e("tag","请求失败");
-                        ToastUtil.show(instance,msg);
+                        ToastUtil.show(DepositActivity.this,msg);
                         return false;
                     }
 
@@ -276,7 +276,7 @@ public class DepositActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag",""+e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(DepositActivity.this, e);
             }
         });
     }
@@ -297,10 +297,10 @@ public class DepositActivity extends Activity {
 
                     if(statues==1){
                         finish();
-                        ToastUtil.show(instance,msg);
+                        ToastUtil.show(DepositActivity.this,msg);
                     }else if(statues==0){
                         Log.e("tag","请求失败");
-                        ToastUtil.show(instance,msg);
+                        ToastUtil.show(DepositActivity.this,msg);
                         return false;
                     }
 
@@ -359,5 +359,13 @@ public class DepositActivity extends Activity {
             }
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

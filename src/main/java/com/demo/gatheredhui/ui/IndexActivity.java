@@ -388,7 +388,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
         llFocusIndicatorContainer.removeAllViews();
         preSelImgIndex = 0;
         for (int i = 0; i < imgList.size(); i++) {
-            ImageView localImageView = new ImageView(instance);
+            ImageView localImageView = new ImageView(IndexActivity.this);
             localImageView.setId(i);
             ImageView.ScaleType localScaleType = ImageView.ScaleType.FIT_XY;
             localImageView.setScaleType(localScaleType);
@@ -404,7 +404,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
         llFocusIndicatorContainertop.removeAllViews();
         preSelImgIndextop = 0;
         for (int i = 0; i < beanList.size(); i++) {
-            ImageView localImageView = new ImageView(instance);
+            ImageView localImageView = new ImageView(IndexActivity.this);
             localImageView.setId(i);
             ImageView.ScaleType localScaleType = ImageView.ScaleType.FIT_XY;
             localImageView.setScaleType(localScaleType);
@@ -528,7 +528,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                     if (indexEntity.getIndexadv() != null) {
                         beanList = indexEntity.getIndexadv();
                         InitFocusIndicatorContainerTop();
-                        galleryIndexTopAdapter = new GalleryIndexTopAdapter(instance, beanList);
+                        galleryIndexTopAdapter = new GalleryIndexTopAdapter(IndexActivity.this, beanList);
                         indexGallery.setAdapter(galleryIndexTopAdapter);
                         indexGallery.setFocusable(true);
 
@@ -537,7 +537,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                     if (indexEntity.getIndexbanner() != null) {
                         imgList = indexEntity.getIndexbanner();
                         InitFocusIndicatorContainer();
-                        galleryAdapter = new GalleryIndexAdapter(instance, imgList);
+                        galleryAdapter = new GalleryIndexAdapter(IndexActivity.this, imgList);
                         findGallery.setAdapter(galleryAdapter);
                         findGallery.setFocusable(true);
                     }
@@ -560,12 +560,12 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                         bottomAdapter.notifyDataSetChanged();
                     }
 
-                    MyApplication.getIntence(instance).setAccountMoney(indexEntity.getYue() + "");
-                    MyApplication.getIntence(instance).setCash(indexEntity.getShouyin1());
-                    MyApplication.getIntence(instance).setTocashier(indexEntity.getShouyin() + "");
-                    MyApplication.getIntence(instance).setIsread(indexEntity.getIs_read());
-                    MyApplication.getIntence(instance).setKey(indexEntity.getPassword());
-                    MyApplication.getIntence(instance).setSuid(indexEntity.getShang_uid()+"");
+                    MyApplication.getIntence(IndexActivity.this).setAccountMoney(indexEntity.getYue() + "");
+                    MyApplication.getIntence(IndexActivity.this).setCash(indexEntity.getShouyin1());
+                    MyApplication.getIntence(IndexActivity.this).setTocashier(indexEntity.getShouyin() + "");
+                    MyApplication.getIntence(IndexActivity.this).setIsread(indexEntity.getIs_read());
+                    MyApplication.getIntence(IndexActivity.this).setKey(indexEntity.getPassword());
+                    MyApplication.getIntence(IndexActivity.this).setSuid(indexEntity.getShang_uid()+"");
                     scrollView.smoothScrollTo(0,0);
                 }
             }
@@ -576,7 +576,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                if (isrefresh) {
                     pullView.refreshFinish(1);// 刷新失败
                 }
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(IndexActivity.this, e);
             }
         });
     }
@@ -597,7 +597,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
 
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(IndexActivity.this, msg);
 
                     }
                 } catch (Exception e) {
@@ -621,9 +621,9 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                 dialog.dismiss();
                 boolean flag = initjsonCash(responseInfo.result);
                 if (flag) {
-                    MyApplication.getIntence(instance).setCash(buyscoreEntity.getZpoint()+"");
-                    MyApplication.getIntence(instance).setTocashier(buyscoreEntity.getKpoint()+"");
-                    Intent intent = new Intent(instance, CashScoreActivity.class);
+                    MyApplication.getIntence(IndexActivity.this).setCash(buyscoreEntity.getZpoint()+"");
+                    MyApplication.getIntence(IndexActivity.this).setTocashier(buyscoreEntity.getKpoint()+"");
+                    Intent intent = new Intent(IndexActivity.this, CashScoreActivity.class);
                     startActivity(intent);
                 }
 
@@ -633,7 +633,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(IndexActivity.this, e);
             }
         });
     }
@@ -654,7 +654,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
 
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, data);
+                        ToastUtil.show(IndexActivity.this, data);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -687,16 +687,16 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     String code = jsonObject.getString("error");
                     String errormsg = jsonObject.getString("content");
-                    MyApplication.getIntence(instance).setCodephone(errormsg);
+                    MyApplication.getIntence(IndexActivity.this).setCodephone(errormsg);
                     if (code.equals("1")) {
 
                         Intent intent = new Intent();
-                        intent.setClass(instance, CashScoreActivity.class);
+                        intent.setClass(IndexActivity.this, CashScoreActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                     } else if (code.equals("0")) {
 
-                        Toast.makeText(instance, errormsg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(IndexActivity.this, errormsg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     Log.e("tag", "e: " + e);
@@ -710,7 +710,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(IndexActivity.this, e);
             }
         });
     }
@@ -733,7 +733,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                 boolean flag = initjsonpayment(responseInfo.result);
                 if (flag) {
                     Intent intent = new Intent();
-                    intent.setClass(instance, PayActivity.class);
+                    intent.setClass(IndexActivity.this, PayActivity.class);
                     intent.putExtra("businessInfo",paymentBean);
                     startActivity(intent);
                 }
@@ -744,7 +744,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(IndexActivity.this, e);
             }
         });
     }
@@ -765,7 +765,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
 
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, data);
+                        ToastUtil.show(IndexActivity.this, data);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -817,6 +817,9 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
     public void onDestroy() {
         super.onDestroy();
         locationClient.stop();
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 

@@ -263,7 +263,7 @@ public class MsgCenterActivity extends Activity {
                             String content = jsonObject.getString("content");
 
                             if (error == 1) {
-                                ToastUtil.show(instance,content);
+                                ToastUtil.show(MsgCenterActivity.this,content);
                                 for (int i = 0; i < list.size(); i++) {
                                     if (id.equals(list.get(i).getId())) {
                                         list.remove(i);
@@ -273,7 +273,7 @@ public class MsgCenterActivity extends Activity {
                                 adapter.notifyDataSetChanged();
                             } else if (error == 0) {
                                 Log.e("tag", "请求失败");
-                                ToastUtil.show(instance, content);
+                                ToastUtil.show(MsgCenterActivity.this, content);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -289,7 +289,7 @@ public class MsgCenterActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(MsgCenterActivity.this, e);
             }
         });
 
@@ -357,7 +357,7 @@ public class MsgCenterActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(MsgCenterActivity.this, e);
             }
         });
 
@@ -388,7 +388,7 @@ public class MsgCenterActivity extends Activity {
 
                     } else if (error == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, message);
+                        ToastUtil.show(MsgCenterActivity.this, message);
                         return false;
                     }
 
@@ -434,6 +434,14 @@ public class MsgCenterActivity extends Activity {
             //重新加载未读消息
             currpage = 1;
             jsoninformation(type, currpage);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 }

@@ -150,7 +150,7 @@ public class PopularizeDetailActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(PopularizeDetailActivity.this, e);
             }
         });
     }
@@ -172,7 +172,7 @@ public class PopularizeDetailActivity extends Activity {
                         }
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(PopularizeDetailActivity.this, msg);
                         return false;
                     }
                 } catch (Exception e) {
@@ -185,5 +185,13 @@ public class PopularizeDetailActivity extends Activity {
             e.printStackTrace();
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -111,7 +111,7 @@ public class RedScoreDetailActivity extends Activity implements PullToRefreshLay
                             adapter.updata(list);
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(instance, "没有更多数据");
+                            ToastUtil.show(RedScoreDetailActivity.this, "没有更多数据");
                         }
                         isloadmore = false;
                     } else {
@@ -146,7 +146,7 @@ public class RedScoreDetailActivity extends Activity implements PullToRefreshLay
                     isloadmore = false;
                 }
                 Log.e("tag", e + "");
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(RedScoreDetailActivity.this, e);
             }
         });
     }
@@ -168,7 +168,7 @@ public class RedScoreDetailActivity extends Activity implements PullToRefreshLay
                         }
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(RedScoreDetailActivity.this, msg);
                         return false;
                     }
                 } catch (Exception e) {
@@ -196,5 +196,13 @@ public class RedScoreDetailActivity extends Activity implements PullToRefreshLay
         page++;
         isloadmore = true;
         jsonscoredetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -112,7 +112,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
   private void InitFocusIndicatorContainer() {
     llFocusIndicatorContainer.removeAllViews();
     for (int i = 0; i < imgList.size(); i++) {
-      ImageView img = new ImageView(instance);
+      ImageView img = new ImageView(RichActivity.this);
       img.setId(i);
       img.setScaleType(ImageView.ScaleType.FIT_XY);
       LinearLayout.LayoutParams lp =
@@ -155,7 +155,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
               application.setAccountMoney(""+contentBean.getYemoney());
               application.setShmoney(contentBean.getSh_money());
               imgList.clear();
-              View view = LayoutInflater.from(instance)
+              View view = LayoutInflater.from(RichActivity.this)
                   .inflate(R.layout.layout_richone, null);
               imgList.add(view);
               imgList.add(view);
@@ -163,7 +163,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
               imgList.add(view);
               InitFocusIndicatorContainer();
               galleryAdapter =
-                  new GalleryRichAdapter(instance, imgList, contentBean);
+                  new GalleryRichAdapter(RichActivity.this, imgList, contentBean);
               richGallery.setAdapter(galleryAdapter);
               richGallery.setFocusable(true);
               richGallery.startTimer();
@@ -178,7 +178,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
               if (currgrade >= 4) {
                 list.add("1");
               }
-              adapter = new RichAdapter(instance, list);
+              adapter = new RichAdapter(RichActivity.this, list);
               richListview.setHaveScrollbar(false);
               richListview.setAdapter(adapter);
               if (isoncreate) {
@@ -195,7 +195,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
               pullView.refreshFinish(1);
               isrefresh = false;
             }
-            ConfigErrorInfo.getError(instance, e);
+            ConfigErrorInfo.getError(RichActivity.this, e);
           }
         });
   }
@@ -219,7 +219,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
             }
           } else if (code == 0) {
             Log.e("tag", "请求失败");
-            ToastUtil.show(instance,mess);
+            ToastUtil.show(RichActivity.this,mess);
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -286,4 +286,12 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
     };
     handler.sendEmptyMessageDelayed(0, 0);
   }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

@@ -116,7 +116,7 @@ public class ScoreDetailActivity extends Activity implements PullToRefreshLayout
                   adapter.updata(list);
                   adapter.notifyDataSetChanged();
                 } else {
-                  ToastUtil.show(instance, "没有更多数据");
+                  ToastUtil.show(ScoreDetailActivity.this, "没有更多数据");
                 }
                 isloadmore = false;
               } else {
@@ -148,7 +148,7 @@ public class ScoreDetailActivity extends Activity implements PullToRefreshLayout
               isloadmore = false;
             }
             Log.e("tag", e + "");
-            ConfigErrorInfo.getError(instance, e);
+            ConfigErrorInfo.getError(ScoreDetailActivity.this, e);
           }
         });
   }
@@ -172,7 +172,7 @@ public class ScoreDetailActivity extends Activity implements PullToRefreshLayout
             }
           } else if (code == 0) {
             Log.e("tag", "请求失败");
-            ToastUtil.show(instance,mess);
+            ToastUtil.show(ScoreDetailActivity.this,mess);
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -195,4 +195,12 @@ public class ScoreDetailActivity extends Activity implements PullToRefreshLayout
     isloadmore = true;
     jsonscoredetail();
   }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

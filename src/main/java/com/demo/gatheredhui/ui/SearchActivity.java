@@ -255,7 +255,7 @@ public class SearchActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(SearchActivity.this, e);
             }
 
             @Override
@@ -300,7 +300,7 @@ public class SearchActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(SearchActivity.this, e);
             }
 
             @Override
@@ -338,7 +338,7 @@ public class SearchActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(SearchActivity.this, e);
             }
 
             @Override
@@ -368,7 +368,7 @@ public class SearchActivity extends Activity {
                         }
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(SearchActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -403,13 +403,13 @@ public class SearchActivity extends Activity {
                     // A successful response with no content shows "暂无数据" and does not open the
                     // list screen.
                     if (mapEntity.getContent() == null) {
-                        Toast.makeText(instance, "暂无数据", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SearchActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                     } else {
                         searchlist = mapEntity.getContent();
                         // The results go through the application object. Only the "shopcategory"
                         // string is put in the intent.
-                        MyApplication.getIntence(instance).setSearchlist(searchlist);
-                        Intent intent = new Intent(instance, SearchListActivity.class);
+                        MyApplication.getIntence(SearchActivity.this).setSearchlist(searchlist);
+                        Intent intent = new Intent(SearchActivity.this, SearchListActivity.class);
                         intent.putExtra("shopcategory", "-1");
                         startActivity(intent);
                     }
@@ -421,7 +421,7 @@ public class SearchActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(SearchActivity.this, e);
             }
 
             @Override
@@ -466,7 +466,7 @@ public class SearchActivity extends Activity {
                         }
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, msg);
+                        ToastUtil.show(SearchActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -479,5 +479,11 @@ public class SearchActivity extends Activity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

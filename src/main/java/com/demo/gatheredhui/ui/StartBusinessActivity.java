@@ -139,7 +139,7 @@ public class StartBusinessActivity extends Activity {
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(StartBusinessActivity.this, e);
             }
         });
     }
@@ -158,16 +158,16 @@ public class StartBusinessActivity extends Activity {
                     jsonObject.getString("message");
                     String data = jsonObject.getString("content");
                     if (code == 1) {
-                        ToastUtil.show(instance, data);
+                        ToastUtil.show(StartBusinessActivity.this, data);
                         finish();
                     } else if (code == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, data);
+                        ToastUtil.show(StartBusinessActivity.this, data);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.show(instance, "兑换结果未知，请查看明细确认");
+                    ToastUtil.show(StartBusinessActivity.this, "兑换结果未知，请查看明细确认");
                 }
 
             }
@@ -220,5 +220,13 @@ public class StartBusinessActivity extends Activity {
             }
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

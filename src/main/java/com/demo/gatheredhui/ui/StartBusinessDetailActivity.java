@@ -112,7 +112,7 @@ public class StartBusinessDetailActivity extends Activity implements PullToRefre
                             adapter.notifyDataSetChanged();
 
                         } else {
-                            ToastUtil.show(instance, "没有更多数据");
+                            ToastUtil.show(StartBusinessDetailActivity.this, "没有更多数据");
                         }
 
                         isloadmore = false;
@@ -144,7 +144,7 @@ public class StartBusinessDetailActivity extends Activity implements PullToRefre
                     pullView.loadmoreFinish(1);
                 }
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(StartBusinessDetailActivity.this, e);
             }
         });
     }
@@ -164,13 +164,13 @@ public class StartBusinessDetailActivity extends Activity implements PullToRefre
                     }
                 } else if (errorcode == 0) {
                     Log.e("tag", "请求失败");
-                    ToastUtil.show(instance, message);
+                    ToastUtil.show(StartBusinessDetailActivity.this, message);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "" + e);
-            ToastUtil.show(instance, "数据解析失败");
+            ToastUtil.show(StartBusinessDetailActivity.this, "数据解析失败");
             if (list.size() == 0) {
                 linearNomsg.setVisibility(View.VISIBLE);
                 textPro.setText("暂无记录");
@@ -195,5 +195,13 @@ public class StartBusinessDetailActivity extends Activity implements PullToRefre
             }
         };
         handler.sendEmptyMessageDelayed(0, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -123,7 +123,7 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
                             adapter.updata(list);
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(instance, "没有更多数据");
+                            ToastUtil.show(StockDetailActivity.this, "没有更多数据");
                         }
                         isloadmore = false;
                     } else {
@@ -158,7 +158,7 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
                     page -= 1;
                 }
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(StockDetailActivity.this, e);
             }
         });
     }
@@ -181,7 +181,7 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
                         }
                     } else if (error == 0) {
                         Log.e("tag", "请求失败");
-                        ToastUtil.show(instance, message);
+                        ToastUtil.show(StockDetailActivity.this, message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -217,7 +217,7 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
                             adapter.updata(list);
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(instance, "没有更多数据");
+                            ToastUtil.show(StockDetailActivity.this, "没有更多数据");
                         }
                         isloadmore = false;
                     } else {
@@ -252,7 +252,7 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
                     page -= 1;
                 }
                 Log.e("tag", "" + e);
-                ConfigErrorInfo.getError(instance, e);
+                ConfigErrorInfo.getError(StockDetailActivity.this, e);
             }
         });
     }
@@ -280,5 +280,13 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
             jsonsh_money();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

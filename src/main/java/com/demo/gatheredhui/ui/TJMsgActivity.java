@@ -61,4 +61,12 @@ public class TJMsgActivity extends Activity {
     public void onClick() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
