@@ -183,7 +183,7 @@ public class OrderMerDetailEdActivity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.show(instance, "\u8bf7\u6c42\u5931\u8d25");
+                    ToastUtil.show(instance, "请求失败");
                 }
             }
         } catch (Exception e) {
