@@ -1,6 +1,7 @@
 package com.demo.gatheredhui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,8 +65,8 @@ public class ShopmangerDownAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(listBean.getImg(),holder.imgshop);
             holder.text_shopname.setText(listBean.getName());
             holder.text_shoprice.setText("￥"+listBean.getPrice()+"/"+listBean.getUnit());
-            String xiaoliang = String.valueOf(listBean.getXiaoliang());
-            if (xiaoliang.isEmpty() || "null".equals(xiaoliang)) xiaoliang = "0";
+            String xiaoliang = listBean.getXiaoliang();
+            if (TextUtils.isEmpty(xiaoliang) || "null".equals(xiaoliang)) xiaoliang = "0";
             holder.text_shopsale.setText("月销售"+xiaoliang+"笔");
         }
 
