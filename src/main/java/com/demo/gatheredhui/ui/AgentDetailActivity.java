@@ -174,11 +174,11 @@ public class AgentDetailActivity extends Activity implements PullToRefreshLayout
                 dialog.dismiss();
                 // 0: finished successfully
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     isrefresh = false;
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 boolean result = initMine(responseInfo.result);
                 if (result) {
@@ -220,11 +220,11 @@ public class AgentDetailActivity extends Activity implements PullToRefreshLayout
                 dialog.dismiss();
                 // 1: finished with failure
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                     isrefresh = false;
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                     page--;
                     isloadmore = false;
                 }

@@ -224,11 +224,11 @@ public class AwardActivity extends Activity implements PullToRefreshLayout.OnRef
                 // it ends even when the body does not parse.
                 dialog.dismiss();
                 if(isrefresh){
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     isrefresh = false;
                 }
                 if(isloadmore){
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 // initJson stores the parsed page in awardoneEntity, which is read only when it
                 // returns true.
@@ -296,11 +296,11 @@ public class AwardActivity extends Activity implements PullToRefreshLayout.OnRef
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 if(isrefresh){
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                     isrefresh = false;
                 }
                 if(isloadmore){
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                     isloadmore = false;
                     pages--;
                 }

@@ -353,22 +353,22 @@ public class BusinessActivity extends Activity implements PullToRefreshLayout.On
     private void setPullViewSuccess() {
         //完成刷新操作，显示刷新结果
         if (isrefresh) {
-            pullView.refreshFinish(0);
+            pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
 
         if (isloadmore) {
-            pullView.loadmoreFinish(0);
+            pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
     private void setPullViewFail() {
         //完成刷新操作，显示刷新结果
         if (isrefresh) {
-            pullView.refreshFinish(1);
+            pullView.refreshFinish(PullToRefreshLayout.FAIL);
         }
 
         if (isloadmore) {
-            pullView.loadmoreFinish(1);
+            pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
         }
     }
     private void setViewpager() {

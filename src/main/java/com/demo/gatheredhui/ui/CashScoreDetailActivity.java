@@ -102,11 +102,11 @@ public class CashScoreDetailActivity extends Activity implements PullToRefreshLa
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     isrefresh = false;
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
 
                 boolean result = initjson(responseInfo.result);
@@ -144,11 +144,11 @@ public class CashScoreDetailActivity extends Activity implements PullToRefreshLa
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                     isrefresh = false;
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                     isloadmore = false;
                     page = page - 1;
                 }

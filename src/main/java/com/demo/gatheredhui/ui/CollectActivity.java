@@ -385,22 +385,22 @@ public class CollectActivity extends Activity implements PullToRefreshLayout.OnR
     private void setPullViewSuccess() {
         if (isrefresh) {
             //刷新成功
-            pullView.refreshFinish(0);
+            pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
         if (isloadmore) {
             //加载更多成功
-            pullView.loadmoreFinish(0);
+            pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
     private void setPullViewFail() {
         if (isrefresh) {
             //刷新失败
-            pullView.refreshFinish(1);
+            pullView.refreshFinish(PullToRefreshLayout.FAIL);
         }
         if (isloadmore) {
             //加载更多失败
-            pullView.loadmoreFinish(1);
+            pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
             page--;
             isloadmore = false;
         }

@@ -518,7 +518,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(0);// 刷新成功
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);// 刷新成功
                 }
 
                 boolean flag = initjson(responseInfo.result);
@@ -574,7 +574,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                if (isrefresh) {
-                    pullView.refreshFinish(1);// 刷新失败
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);// 刷新失败
                 }
                 ConfigErrorInfo.getError(IndexActivity.this, e);
             }
@@ -836,7 +836,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(0);// 加载成功
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);// 加载成功
             }
         }.sendEmptyMessageDelayed(0, 0);
     }

@@ -489,11 +489,11 @@ public class IndexNewActivity extends Activity implements PullToRefreshLayout.On
                     public void onFailure(HttpException error, String msg) {
                         dismissLoadingDialog();
                         if (isrefresh) {
-                            pullView.refreshFinish(1);
+                            pullView.refreshFinish(PullToRefreshLayout.FAIL);
                             isrefresh = false;
                         }
                         if (isloadmore) {
-                            pullView.loadmoreFinish(1);
+                            pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                             pages--;
                             isloadmore = false;
                         }

@@ -234,10 +234,10 @@ public class ListActivity extends Activity implements PullToRefreshLayout.OnRefr
 
     private void pullFailed() {
         if (isrefresh){
-            pullView.refreshFinish(1);
+            pullView.refreshFinish(PullToRefreshLayout.FAIL);
         }
         if (isloadmore){
-            pullView.loadmoreFinish(1);
+            pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
             page--;
         }
     }
@@ -247,10 +247,10 @@ public class ListActivity extends Activity implements PullToRefreshLayout.OnRefr
      */
     private void setData() {
         if (isrefresh){
-            pullView.refreshFinish(0);
+            pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
         if (isloadmore){
-            pullView.loadmoreFinish(0);
+            pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         }
         if(isloadmore){
             if(mapEntity.getContent()!=null&&mapEntity.getContent().size()>0){

@@ -98,10 +98,10 @@ public class MyextentActivity extends Activity implements PullToRefreshLayout.On
                 dialog.dismiss();
                 // 0: finished successfully
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 boolean is = initJson(responseInfo.result);
                 if (is == true) {
@@ -143,10 +143,10 @@ public class MyextentActivity extends Activity implements PullToRefreshLayout.On
                 dialog.dismiss();
                 // 1: finished with failure
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                     pages--;
                     isloadmore = false;
                 }

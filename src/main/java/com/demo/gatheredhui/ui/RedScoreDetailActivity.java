@@ -98,10 +98,10 @@ public class RedScoreDetailActivity extends Activity implements PullToRefreshLay
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 boolean isinit = initjson(responseInfo.result);
                 if (isinit) {
@@ -138,10 +138,10 @@ public class RedScoreDetailActivity extends Activity implements PullToRefreshLay
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                     page--;
                     isloadmore = false;
                 }

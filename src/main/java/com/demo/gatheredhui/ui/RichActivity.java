@@ -146,7 +146,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
           public void onSuccess(ResponseInfo<String> responseInfo) {
             dialog.dismiss();
             if (isrefresh) {
-              pullView.refreshFinish(0);
+              pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
               isrefresh = false;
             }
             boolean result = initjson(responseInfo.result);
@@ -192,7 +192,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
             dialog.dismiss();
             Log.e("tag", e + "");
             if (isrefresh) {
-              pullView.refreshFinish(1);
+              pullView.refreshFinish(PullToRefreshLayout.FAIL);
               isrefresh = false;
             }
             ConfigErrorInfo.getError(RichActivity.this, e);
@@ -281,7 +281,7 @@ public class RichActivity extends Activity implements PullToRefreshLayout.OnRefr
     Handler handler = new Handler() {
       @Override public void handleMessage(Message msg) {
         // 千万别忘了告诉控件加载完毕了哦！
-        pullToRefreshLayout.loadmoreFinish(0);
+        pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
       }
     };
     handler.sendEmptyMessageDelayed(0, 0);

@@ -102,10 +102,10 @@ public class ScoreDetailActivity extends Activity implements PullToRefreshLayout
           @Override public void onSuccess(ResponseInfo<String> responseInfo) {
             dialog.dismiss();
             if (isrefresh) {
-              pullView.refreshFinish(0);
+              pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
             if (isloadmore) {
-              pullView.loadmoreFinish(0);
+              pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
             boolean result = initjson(responseInfo.result);
             if (result) {
@@ -140,10 +140,10 @@ public class ScoreDetailActivity extends Activity implements PullToRefreshLayout
           @Override public void onFailure(HttpException e, String s) {
             dialog.dismiss();
             if (isrefresh) {
-              pullView.refreshFinish(1);
+              pullView.refreshFinish(PullToRefreshLayout.FAIL);
             }
             if (isloadmore) {
-              pullView.loadmoreFinish(1);
+              pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
               page--;
               isloadmore = false;
             }

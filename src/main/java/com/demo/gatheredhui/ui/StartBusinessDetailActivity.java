@@ -96,11 +96,11 @@ public class StartBusinessDetailActivity extends Activity implements PullToRefre
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
 
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
 
                 if (initjson(responseInfo.result)) {
@@ -137,11 +137,11 @@ public class StartBusinessDetailActivity extends Activity implements PullToRefre
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                 }
 
                 if (isloadmore) {
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                 }
                 Log.e("tag", "" + e);
                 ConfigErrorInfo.getError(StartBusinessDetailActivity.this, e);
@@ -191,7 +191,7 @@ public class StartBusinessDetailActivity extends Activity implements PullToRefre
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         };
         handler.sendEmptyMessageDelayed(0, 0);

@@ -105,11 +105,11 @@ public class StockActivity extends Activity implements PullToRefreshLayout.OnRef
                 dialog.dismiss();
 
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
 
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
 
                 if (initjson(responseInfo.result)) {
@@ -146,7 +146,7 @@ public class StockActivity extends Activity implements PullToRefreshLayout.OnRef
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                 }
                 ConfigErrorInfo.getError(instance, e);
             }
@@ -216,7 +216,7 @@ public class StockActivity extends Activity implements PullToRefreshLayout.OnRef
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         };
         handler.sendEmptyMessageDelayed(0, 0);

@@ -110,10 +110,10 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 boolean init = initjson(responseInfo.result);
                 if (init) {
@@ -150,10 +150,10 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                     isloadmore = false;
                     page -= 1;
                 }
@@ -204,10 +204,10 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 boolean init = initjson(responseInfo.result);
                 if (init) {
@@ -244,10 +244,10 @@ public class StockDetailActivity extends Activity implements PullToRefreshLayout
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                     isloadmore = false;
                     page -= 1;
                 }

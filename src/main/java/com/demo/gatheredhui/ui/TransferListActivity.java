@@ -142,11 +142,11 @@ public class TransferListActivity extends Activity implements PullToRefreshLayou
                 dialog.dismiss();
                 //刷新完成
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
                 //加载更多完成
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
 
                 if (initjson(responseInfo.result)) {
@@ -192,10 +192,10 @@ public class TransferListActivity extends Activity implements PullToRefreshLayou
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                     pages--;
                     isloadmore = false;
                 }

@@ -213,11 +213,11 @@ public class TuiJianVipActivity extends Activity implements PullToRefreshLayout.
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         dialog.dismiss();
                         if (isrefresh) {
-                            pullView.refreshFinish(0);//刷新隐藏（成功）
+                            pullView.refreshFinish(PullToRefreshLayout.SUCCEED);//刷新隐藏（成功）
                             isrefresh = false;
                         }
                         if (isloadmore) {
-                            pullView.loadmoreFinish(0);//加载更多隐藏（成功）
+                            pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);//加载更多隐藏（成功）
                         }
                         if (initJson(responseInfo.result)) {
                             if (isloadmore) {//加载更多
@@ -257,11 +257,11 @@ public class TuiJianVipActivity extends Activity implements PullToRefreshLayout.
                         dialog.dismiss();
                         Log.e("tag", e + "");
                         if (isrefresh) {
-                            pullView.refreshFinish(1);//刷新隐藏（失败）
+                            pullView.refreshFinish(PullToRefreshLayout.FAIL);//刷新隐藏（失败）
                             isrefresh = false;
                         }
                         if (isloadmore) {
-                            pullView.loadmoreFinish(1);//加载更多隐藏（失败）
+                            pullView.loadmoreFinish(PullToRefreshLayout.FAIL);//加载更多隐藏（失败）
                             pages--;//请求失败，页数回退
                             isloadmore = false;
                         }

@@ -150,11 +150,11 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     isrefresh = false;
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 boolean is = initjson(responseInfo.result, 1);
                 if (is) {
@@ -190,11 +190,11 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                     isrefresh = false;
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                     page--;
                     isloadmore = false;
                 }
@@ -219,11 +219,11 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(0);
+                    pullView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     isrefresh = false;
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(0);
+                    pullView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 boolean is = initjson(responseInfo.result, 2);
                 if (is) {
@@ -259,11 +259,11 @@ public class WhiteScoreDetailActivity extends Activity implements PullToRefreshL
             public void onFailure(HttpException e, String s) {
                 dialog.dismiss();
                 if (isrefresh) {
-                    pullView.refreshFinish(1);
+                    pullView.refreshFinish(PullToRefreshLayout.FAIL);
                     isrefresh = false;
                 }
                 if (isloadmore) {
-                    pullView.loadmoreFinish(1);
+                    pullView.loadmoreFinish(PullToRefreshLayout.FAIL);
                     page--;
                     isloadmore = false;
                 }
