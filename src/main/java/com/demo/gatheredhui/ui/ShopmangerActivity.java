@@ -210,7 +210,7 @@ public class ShopmangerActivity extends Activity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode==-1){
+        if (resultCode==RESULT_OK){
             if (requestCode==0){
                 jsongoodmanger(type);
             }

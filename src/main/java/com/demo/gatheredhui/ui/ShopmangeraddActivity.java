@@ -261,7 +261,7 @@ public class ShopmangeraddActivity extends Activity {
                 dialog.dismiss();
                 if (initjson(responseInfo.result)) {
                     Intent intent = new Intent();
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
@@ -309,7 +309,7 @@ public class ShopmangeraddActivity extends Activity {
                 dialog.dismiss();
                 if (initjson(responseInfo.result)) {
                     Intent intent = new Intent();
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
