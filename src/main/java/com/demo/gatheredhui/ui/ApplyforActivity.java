@@ -34,7 +34,7 @@ public class ApplyforActivity extends Activity implements View.OnClickListener {
         ((TextView) findViewById(R.id.text_title)).setText("商家入驻");
         findViewById(R.id.relative_back).setOnClickListener(this);
         findViewById(R.id.btn_apply).setOnClickListener(this);
-        int userId = getSharedPreferences(Config.PREFERENCES_NAME, 0).getInt("user_id", 0);
+        int userId = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE).getInt("user_id", 0);
         String url = "http://www.mall.example/appstly/index.php?s=/Home/Appdefault/shangjiasqbanner/uid/" + userId + ".html";
         new HttpUtils().configCurrentHttpCacheExpiry(0).send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override

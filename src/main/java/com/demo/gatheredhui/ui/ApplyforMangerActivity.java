@@ -346,7 +346,7 @@ public class ApplyforMangerActivity extends Activity {
      * 请求申请商家的详细信息
      */
     private void jsonvipmsg() {
-        int userId=getSharedPreferences(Config.PREFERENCES_NAME,0).getInt("user_id", 0);
+        int userId=getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE).getInt("user_id", 0);
         String url = "http://www.shop-manager.example/appstly/index.php?s=/Home/Appdefault/sjinfoindex/uid/" +userId+ ".html";
         httpclick(url,1);
     }
@@ -574,7 +574,7 @@ public class ApplyforMangerActivity extends Activity {
 
     private void jsonsave(String nickname,String address,String telphone,String sh_content, String consumption, int isopen, String label) {
 
-        int userId=getSharedPreferences(Config.PREFERENCES_NAME,0).getInt("user_id", 0);
+        int userId=getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE).getInt("user_id", 0);
 
         String url = "http://www.shop-manager.example/appstly/index.php?s=/Home/Appdefault/savesjinfo.html";
         final RequestParams rp = new RequestParams();

@@ -231,7 +231,7 @@ public class GoodsDetailActivity extends Activity {
             case R.id.shop_det_location: // 导航
                 try {
 
-                    SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+                    SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
                     //  获取经纬度
                     String latitude = MyPreferences.getString("latitude", "");
                     String lontitude = MyPreferences.getString("lontitude", "");
@@ -351,7 +351,7 @@ public class GoodsDetailActivity extends Activity {
     private boolean isCollect = false;
 
     private void jsondetail() {
-        SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+        SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         // 获取uid
         int user_id = MyPreferences.getInt("user_id", 0);
         //  获取经纬度
@@ -365,7 +365,7 @@ public class GoodsDetailActivity extends Activity {
     }
 
     private void jsonCollect() {
-        SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+        SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         // 获取uid
         int user_id = MyPreferences.getInt("user_id", 0);
 

@@ -508,7 +508,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
     };
 
     private void jsonIndex() {
-        SharedPreferences pref = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+        SharedPreferences pref = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int user_id = pref.getInt("user_id", 0);
 
         String url = "http://www.portal.example/appstly/index.php?s=/Home/Appdefault/ysindex/uid/" + user_id + ".html";
@@ -611,7 +611,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
     }
 
     private void jsonCash() {
-        SharedPreferences pref = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+        SharedPreferences pref = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int user_id = pref.getInt("user_id", 0);
         String url = "http://www.portal.example/appstly/index.php?s=/Home/Appdefault/bypointindex/uid/" + user_id + ".html";
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
@@ -792,7 +792,7 @@ public class IndexActivity extends Activity implements PullToRefreshLayout.OnRef
                 if (location != null && !(location.getLongitude() + "").contains("E") && !(location.getLatitude() + "").contains("E")) {
                     Log.e(TAG, "getLongitude:" + location.getLongitude());
                     Log.e(TAG, "getLatitude:" + location.getLatitude());
-                    SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+                    SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor myPreferencesEdit = MyPreferences.edit();
                     myPreferencesEdit.putString("lontitude", String.valueOf(location.getLongitude()));
                     myPreferencesEdit.putString("latitude", String.valueOf(location.getLatitude()));

@@ -139,7 +139,7 @@ public class IndexNewActivity extends Activity implements PullToRefreshLayout.On
 
     private void initView() {
         newTitleTxtTitle.setText("示例商城");
-        MyPreferences = getSharedPreferences(Config.PREFERENCES_INDEX, 0);
+        MyPreferences = getSharedPreferences(Config.PREFERENCES_INDEX, MODE_PRIVATE);
         String json = MyPreferences.getString(JSON_DATA, "");
         boolean result = initIndex(json);
         if (result) {

@@ -119,7 +119,7 @@ public class ListActivity extends Activity implements PullToRefreshLayout.OnRefr
      * 请求http，获取匹配的商户信息
      */
     private void jsonkeyword(String categoryid) {
-        SharedPreferences sp = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+        SharedPreferences sp = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         String lon=sp.getString("lontitude","");
         String lat=sp.getString("latitude","");
         int userid=sp.getInt("user_id",0);
@@ -130,7 +130,7 @@ public class ListActivity extends Activity implements PullToRefreshLayout.OnRefr
      * 请求http，添加商户到收藏夹
      */
     private void jsonaddcollect(int id) {
-        SharedPreferences sp = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+        SharedPreferences sp = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int userid=sp.getInt("user_id",0);
         String path="http://www.shopapp.example/appstly/index.php?s=/Home/Appdefault/addcollect/shid/"+id+"/uid/"+userid+".html";
         httpclick(path, 2);
@@ -140,7 +140,7 @@ public class ListActivity extends Activity implements PullToRefreshLayout.OnRefr
      * 请求http，从收藏夹取消商户
      */
     private void jsoncancelcollect(int id) {
-        SharedPreferences sp = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+        SharedPreferences sp = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int userid=sp.getInt("user_id",0);
         String path="http://www.shopapp.example/appstly/index.php?s=/Home/Appdefault/delcollect/uid/"+userid+"/shid/"+id+".html";
         httpclick(path,3);

@@ -106,7 +106,7 @@ public class MineOrderActivity extends Activity
     /*从本地到导航*/
     private void navigation(int position) {
         try {
-            SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME,0);
+            SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
             String latitude = MyPreferences.getString("latitude", "");
             String lontitude = MyPreferences.getString("lontitude", "");
 
@@ -262,7 +262,7 @@ public class MineOrderActivity extends Activity
         textSpended.setTextColor(instance.getResources().getColor(R.color.red));
     }
     private void jsonOrder(int type) {
-        MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME,0);
+        MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int uid= MyPreferences.getInt("user_id",0);
         String url="http://www.orders.example/appstly/index.php?s=/Home/Appdiancan/orderaction/uid/"+uid +"/type/"+type+".html";
         httpClick(url,type);
@@ -270,7 +270,7 @@ public class MineOrderActivity extends Activity
     private boolean isPay=false;  /*是否为支付或修改订单的请求*/
     private void jsonPay(String order_id,int type) {
         isPay=true;
-        MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME,0);
+        MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int uid= MyPreferences.getInt("user_id",0);
         String url="http://www.orders.example/appstly/index.php?s=/Home/Appdiancan/awayorder/user_id/"+uid +"/id/"+order_id+"/type/"+type;
         httpClick(url,type);

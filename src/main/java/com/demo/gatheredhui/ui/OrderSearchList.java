@@ -107,7 +107,7 @@ public class OrderSearchList extends Activity {
      * 加载商家列表
      */
     private void jsonIndexList(String keyname){
-        SharedPreferences preferences=getSharedPreferences(Config.PREFERENCES_NAME,0);
+        SharedPreferences preferences=getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int user_id=preferences.getInt("user_id",0);
         String url="http://www.app-server.example/appstly/index.php?s=/Home/Appdiancan/index/uid/"
                + user_id +"/currentpage/1" +"/city/"+city +"/keyname/"+android.net.Uri.encode(keyname) +".html";

@@ -74,7 +74,7 @@ public class OrderindexActivity extends TabActivity {
     private SharedPreferences MyPreferences;
     private void initView() {
 
-        MyPreferences=getSharedPreferences(Config.PREFERENCES_NAME,0);
+        MyPreferences=getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         city=MyPreferences.getString("city","");
         if (TextUtils.isEmpty(city))
         {
@@ -210,7 +210,7 @@ public class OrderindexActivity extends TabActivity {
     private String msg;
     private void jsonCode(String codeId,String codetype){
 
-        MyPreferences=instance.getSharedPreferences(Config.PREFERENCES_NAME,0);
+        MyPreferences=instance.getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int uid=MyPreferences.getInt("user_id",0);
         String url="http://www.app-server.example/appstly/index.php?s=/Home/Appdiancan/awayorder/user_id/"+uid+
                 "/id/" +codeId +"/type/"+codetype ;

@@ -140,7 +140,7 @@ public class PayActivity extends Activity {
     }
 
     private void jsonpayment(String shang_uid, String safepassword, String price, String remark) {
-        int user_id = getSharedPreferences(Config.PREFERENCES_NAME, 0).getInt("user_id",0);
+        int user_id = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE).getInt("user_id",0);
         String url = "http://www.shop.example/appstly/index.php?s=/Home/Appdefault/smfukuan2/uid/" + user_id + "/shang_uid/" + shang_uid + "/safepassword/" + safepassword + "/price/" + price + "/remark/" + remark + ".html";
         HttpUtils httpUtils = new HttpUtils()
                 .configCurrentHttpCacheExpiry(0);

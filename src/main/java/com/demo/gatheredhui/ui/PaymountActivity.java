@@ -194,7 +194,7 @@ public class PaymountActivity extends Activity {
 
     //提交此次支付的数据
     private void payAmount() {
-        SharedPreferences preferences = getSharedPreferences(Config.PREFERENCES_NAME, 0);//获取uid
+        SharedPreferences preferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);//获取uid
         int user_id = preferences.getInt("user_id", 0);
         String url = "http://api.example/appstly/index.php?s=/Home/Appdiancan/buyorder";
         RequestParams rp = new RequestParams();

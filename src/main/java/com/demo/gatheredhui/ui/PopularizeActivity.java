@@ -116,7 +116,7 @@ public class PopularizeActivity extends Activity {
     }
 
     private void jsonpopularize() {
-        SharedPreferences preferences = getSharedPreferences(Config.PREFERENCES_NAME, 0);//获取uid
+        SharedPreferences preferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);//获取uid
         int user_id = preferences.getInt("user_id", 0);
         String url = "http://api.example/appstly/index.php?s=/Home/Appdefault/myextend/uid/" + user_id + ".html";
         //发送网络请求

@@ -124,7 +124,7 @@ public class StartBusinessActivity extends Activity {
      * @param dypoint      要兑换的积分
      */
     private void jsonscoredetail(String safepassword, String dypoint) {
-        SharedPreferences sharedPreferences = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         final int accountId = sharedPreferences.getInt("user_id", 0);
         final String json_url = "http://www.mall.example/appstly/index.php?s=/Home/Appdefault/dybypoint/uid/" + accountId + "/dypoint/" + dypoint + "/safepassword/" + safepassword + ".html";
         final HttpUtils utils = new HttpUtils().configCurrentHttpCacheExpiry(0);

@@ -79,7 +79,7 @@ public class VipmsgActivity extends Activity {
         textTitleSave.setVisibility(View.VISIBLE);
         textTitleSave.setText(instance.getResources().getText(R.string.vipmsg_updata));
 
-        SharedPreferences MyPreferences=getSharedPreferences(Config.PREFERENCES_NAME, 0);
+        SharedPreferences MyPreferences=getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int grade=MyPreferences.getInt("grade",0);
         if(grade==4||grade==5){
             linearJinying.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class VipmsgActivity extends Activity {
 
 
     private void jsonvipmsg() {
-        SharedPreferences MyPreferences=getSharedPreferences(Config.PREFERENCES_NAME, 0);
+        SharedPreferences MyPreferences=getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         int id=MyPreferences.getInt("user_id", 0);
         String url = "http://www.backend.example/appstly/index.php?s=/Home/Appdefault/userinfo/uid/"+id+".html";
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);

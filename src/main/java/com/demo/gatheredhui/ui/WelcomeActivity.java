@@ -74,7 +74,7 @@ public class WelcomeActivity extends Activity {
             @Override
             public void run() {
                 Intent ii = new Intent();
-                SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, 0);
+                SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
                 String username = MyPreferences.getString("username", "");
                 String password = MyPreferences.getString("password", "");
                 if (password.equals("")) {
