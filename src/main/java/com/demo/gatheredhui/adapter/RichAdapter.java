@@ -44,7 +44,6 @@ public class RichAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<String> list;
     private OnClick onClickListener;
-    private LoadingDialog dialog;
     private int currentPosition = -1;
     private BuyscoreDao buyscoreDao=new BuyscoreDao();
     private String station;
@@ -245,9 +244,8 @@ public class RichAdapter extends BaseAdapter {
             @Override
             public void onStart() {
                 super.onStart();
-                dialog = new LoadingDialog(context,"请稍候");
-                requestDialog = dialog;
-                dialog.show();
+                requestDialog = new LoadingDialog(context,"请稍候");
+                requestDialog.show();
             }
 
             @Override
