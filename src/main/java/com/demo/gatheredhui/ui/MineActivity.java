@@ -141,6 +141,11 @@ public class MineActivity extends  Activity {
             textMineDj.setText("");
         }
 
+        showMangerEntry();
+    }
+
+    /** 代理（6、7 级）进代理中心，其余进商家管理 */
+    private void showMangerEntry() {
         if(currgrade == 6 || currgrade == 7){
             tvManger.setText("代理中心");
         }else{
@@ -274,11 +279,7 @@ public class MineActivity extends  Activity {
         textMineName.setText(mineEntity.getNickname());
         textMineDj.setText(mineEntity.getGradename());
         currgrade = mineEntity.getGrade();
-        if(currgrade == 6 || currgrade == 7){
-            tvManger.setText("代理中心");
-        }else{
-            tvManger.setText("商家管理");
-        }
+        showMangerEntry();
         if(mineEntity.getGrade() == 1){
             img05.setImageResource(R.drawable.gradeone);
         }else if(mineEntity.getGrade() == 2){
