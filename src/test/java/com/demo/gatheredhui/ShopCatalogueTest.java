@@ -236,6 +236,7 @@ public class ShopCatalogueTest extends BackendTest {
         }
         ListView dishes = (ListView) a.findViewById(R.id.listviewtwo);
         waitRows(dishes, 2);
+        settleRequests(); // the tab asked for the dishes too: its reply lands before the unfollow, not after
         assertEquals("香辣蟹 ￥88.00/份", text(row(dishes, 0), R.id.goodsname) + " " + text(row(dishes, 0), R.id.goodsaddr));
         row(dishes, 0).findViewById(R.id.text_cacelCollect).performClick();
         waitRows(dishes, 1);
