@@ -101,7 +101,7 @@ public class QrPayTest extends BackendTest {
         PayActivity a = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         type(a, R.id.payment_paymoney, price);
         type(a, R.id.payment_savepwd, safepassword);
-        type(a, R.id.payment_remark, "午餐");
+        type(a, R.id.payment_remark, "午餐/两人");
         click(a, R.id.payment_transfer);
         return a;
     }
@@ -116,7 +116,7 @@ public class QrPayTest extends BackendTest {
         assertEquals("449.50", user(1).getString("yemoney"));
         assertEquals("350.50", user(2).getString("sh_money"));
         List<JSONObject> ledger = backend.store().table("ledger");
-        assertEquals("午餐", ledger.get(ledger.size() - 2).getString("remark"));
+        assertEquals("午餐/两人", ledger.get(ledger.size() - 2).getString("remark"));
         assertEquals(ScoreDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }

@@ -2,6 +2,7 @@ package com.demo.gatheredhui.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -141,7 +142,7 @@ public class PayActivity extends Activity {
 
     private void jsonpayment(String shang_uid, String safepassword, String price, String remark) {
         int user_id = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE).getInt("user_id",0);
-        String url = "http://www.shop.example/appstly/index.php?s=/Home/Appdefault/smfukuan2/uid/" + user_id + "/shang_uid/" + shang_uid + "/safepassword/" + safepassword + "/price/" + price + "/remark/" + remark + ".html";
+        String url = "http://www.shop.example/appstly/index.php?s=/Home/Appdefault/smfukuan2/uid/" + user_id + "/shang_uid/" + shang_uid + "/safepassword/" + Uri.encode(safepassword) + "/price/" + price + "/remark/" + Uri.encode(remark) + ".html";
         HttpUtils httpUtils = new HttpUtils()
                 .configCurrentHttpCacheExpiry(0);
         httpUtils.send(HttpRequest.HttpMethod.GET, url,

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -192,7 +193,7 @@ public class RedscoreActivity extends Activity{
         }else {
             url = "http://www.shop.example/appstly/index.php/Home/Appdefault/dyshmoney";//余额兑换
         }
-        url=url+ "/uid/"+user_id+"/safepassword/"+safepassword+"/point/"+scores+ ".html";
+        url=url+ "/uid/"+user_id+"/safepassword/"+Uri.encode(safepassword)+"/point/"+scores+ ".html";
         httpClick(url);
     }
 

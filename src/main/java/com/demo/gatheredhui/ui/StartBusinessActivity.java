@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -126,7 +127,7 @@ public class StartBusinessActivity extends Activity {
     private void jsonscoredetail(String safepassword, String dypoint) {
         SharedPreferences sharedPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
         final int accountId = sharedPreferences.getInt("user_id", 0);
-        final String json_url = "http://www.mall.example/appstly/index.php?s=/Home/Appdefault/dybypoint/uid/" + accountId + "/dypoint/" + dypoint + "/safepassword/" + safepassword + ".html";
+        final String json_url = "http://www.mall.example/appstly/index.php?s=/Home/Appdefault/dybypoint/uid/" + accountId + "/dypoint/" + dypoint + "/safepassword/" + Uri.encode(safepassword) + ".html";
         final HttpUtils utils = new HttpUtils().configCurrentHttpCacheExpiry(0);
         utils.send(HttpRequest.HttpMethod.GET, json_url, new RequestCallBack<String>() {
             @Override
