@@ -1,6 +1,7 @@
 package com.demo.gatheredhui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,12 +43,12 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
-    public void splashGoesToLoginWithoutSavedPassword() {
+    public void splashGoesToLoginWhenLoggedOut() {
         assertEquals(LoginActivity.class.getName(), splashTarget().getComponent().getClassName());
     }
 
     @Test
-    public void splashGoesToMainWithSavedPassword() {
+    public void splashGoesToMainWhenLoggedIn() {
         logIn(1);
         assertEquals(MainActivity.class.getName(), splashTarget().getComponent().getClassName());
     }
@@ -130,7 +131,7 @@ public class AccountTest extends BackendTest {
         SharedPreferences p = context().getSharedPreferences(Config.PREFERENCES_NAME, 0);
         assertEquals(2, p.getInt("user_id", 0));
         assertEquals(4, p.getInt("grade", 0));
-        assertEquals("123456", p.getString("password", ""));
+        assertFalse("the password is not kept", p.contains("password"));
         assertEquals("13800000002", p.getString("account", ""));
         assertEquals("李四", p.getString("nickname", ""));
     }

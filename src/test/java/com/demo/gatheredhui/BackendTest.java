@@ -66,7 +66,7 @@ public abstract class BackendTest {
         JSONObject user = Backend.start().store().find("users", "id", userId);
         int grade = user == null ? 0 : user.optInt("grade");
         context().getSharedPreferences(Config.PREFERENCES_NAME, 0).edit()
-                .putInt("user_id", userId).putInt("grade", grade).putString("password", "123456").commit();
+                .putInt("user_id", userId).putInt("grade", grade).commit();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from a background thread). */

@@ -77,11 +77,11 @@ public class GallerywelcomeAdapter extends BaseAdapter {
                     // that moment.
                     MyPreferences=mContext.getSharedPreferences(Config.PREFERENCES_NAME, Context.MODE_PRIVATE);
                     MyPreferences.getString("account","");
-                    String passwords=MyPreferences.getString("password","");
+                    int user_id=MyPreferences.getInt("user_id",0);
                     Intent intent;
-                    // A missing or empty stored password leads to login. Any other value goes
-                    // straight to the main screen.
-                    if(passwords.equals("")){
+                    // No stored user id leads to login. A logged-in user goes straight to the
+                    // main screen.
+                    if(user_id==0){
                         intent= new Intent(mContext, LoginActivity.class);
                     }else{
                         intent= new Intent(mContext, MainActivity.class);

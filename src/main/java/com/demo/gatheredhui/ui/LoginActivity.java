@@ -16,14 +16,12 @@ import com.demo.gatheredhui.wight.ConfigErrorInfo;
 import com.demo.gatheredhui.wight.LoadingDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * 用户登录界面
@@ -74,10 +72,13 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     //登录接口调用
-    private void jsonLogin(String phone, final String password) {
-        String url = "http://www.app-server.example/appstly/index.php?s=/Home/Appdefault/login/phone/" + encodeParam(phone) + "/password/" + encodeParam(password) + ".html";
+    private void jsonLogin(String phone, String password) {
+        String url = "http://www.app-server.example/appstly/index.php?s=/Home/Appdefault/login.html";
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("phone", phone);
+        params.addBodyParameter("password", password);
         HttpUtils httpUtils = new HttpUtils().configCurrentHttpCacheExpiry(0);
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialog.dismiss();
@@ -90,7 +91,6 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                         SharedPreferences.Editor editor = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE).edit();
                         editor.putInt("user_id", user.getInt("id"));
                         editor.putInt("grade", user.optInt("grade"));
-                        editor.putString("password", password);
                         editor.putString("username", user.optString("nickname"));
                         editor.putString("account", user.optString("phone"));
                         editor.putString("nickname", user.optString("nickname"));
@@ -113,15 +113,6 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 ConfigErrorInfo.getError(instance, e);
             }
         });
-    }
-
-    //对拼接到请求地址中的用户输入进行编码
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     @Override

@@ -76,8 +76,8 @@ public class WelcomeActivity extends Activity {
                 Intent ii = new Intent();
                 SharedPreferences MyPreferences = getSharedPreferences(Config.PREFERENCES_NAME, MODE_PRIVATE);
                 String username = MyPreferences.getString("username", "");
-                String password = MyPreferences.getString("password", "");
-                if (password.equals("")) {
+                int user_id = MyPreferences.getInt("user_id", 0);
+                if (user_id == 0) {
                     ii.setClass(WelcomeActivity.this, LoginActivity.class);
                 } else {
                     ii.setClass(WelcomeActivity.this, MainActivity.class);
